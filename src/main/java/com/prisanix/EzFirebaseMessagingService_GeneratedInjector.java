@@ -1,0 +1,5 @@
+package com.prisanix;
+
+public interface EzFirebaseMessagingService_GeneratedInjector {
+  void injectEzFirebaseMessagingService(EzFirebaseMessagingService ezFirebaseMessagingService);
+}

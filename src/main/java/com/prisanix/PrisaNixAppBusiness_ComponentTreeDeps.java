@@ -1,0 +1,7 @@
+package com.prisanix;
+
+/**
+ * Empty marker type with no fields or methods.
+ */
+public final class PrisaNixAppBusiness_ComponentTreeDeps {
+}

@@ -1,0 +1,3 @@
+package com.prisanix.common.model
+
+data class DeleteMessageResponse (val deleteMessageAndUpdateViewedMsgMap: Boolean)

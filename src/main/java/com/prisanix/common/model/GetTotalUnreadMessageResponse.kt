@@ -1,0 +1,5 @@
+package com.prisanix.common.model
+
+data class GetTotalUnreadMessageResponse(
+    val getTotalUnreadMessages: Int
+)

@@ -1,0 +1,7 @@
+package com.prisanix.extra
+
+object TimberUtils {
+    @JvmStatic
+    fun configTimber() {
+    }
+}

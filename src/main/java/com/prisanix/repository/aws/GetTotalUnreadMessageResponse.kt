@@ -1,0 +1,5 @@
+package com.prisanix.repository.aws
+
+data class GetTotalUnreadMessageResponse(
+    val getTotalUnreadMessages: Int
+)

@@ -1,0 +1,5 @@
+package com.prisanix.repository.aws
+
+data class UpdateViewedMsgMapResponse(
+    val updateViewedMsgMap: Boolean
+)
