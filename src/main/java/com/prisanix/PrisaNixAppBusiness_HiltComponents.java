@@ -51,6 +51,7 @@ import dagger.hilt.android.components.ServiceComponent;
 import dagger.hilt.android.components.ViewComponent;
 import dagger.hilt.android.components.ViewModelComponent;
 import dagger.hilt.android.components.ViewWithFragmentComponent;
+import dagger.hilt.android.scopes.ActivityRetainedScoped;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.flags.HiltWrapper_FragmentGetContextFix_FragmentGetContextFixModule;
 import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
@@ -147,9 +148,7 @@ public final class PrisaNixAppBusiness_HiltComponents {
   }
 
   /**
-   * Two MainActivity2 injectors appear, one from this package and one from
-   * com.prisanix.common.business. They are different types, so the second must stay fully
-   * qualified to avoid an import clash.
+   * MainActivity2's injector is the one of com.prisanix.common.business, the copy the code uses.
    */
   @Subcomponent(
       modules = {
@@ -159,7 +158,7 @@ public final class PrisaNixAppBusiness_HiltComponents {
           ViewCBuilderModule.class
       }
   )
-  public abstract static class ActivityC implements MainActivity2_GeneratedInjector, MainActivity_GeneratedInjector, StartActivity_GeneratedInjector, ChatActivity_GeneratedInjector, EmployeeListActivity_GeneratedInjector, EmployeeMainActivity_GeneratedInjector, LoginActivity_GeneratedInjector, Active_detail_Activity_GeneratedInjector, EmployeeAddActivity_GeneratedInjector, BaseActivity_GeneratedInjector, InitialWizardActivity_GeneratedInjector, com.prisanix.common.business.MainActivity2_GeneratedInjector, PickOptionsActivity_GeneratedInjector, LogOutActivity_GeneratedInjector, ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, ViewComponentManager.ViewComponentBuilderEntryPoint, GeneratedComponent {
+  public abstract static class ActivityC implements MainActivity_GeneratedInjector, StartActivity_GeneratedInjector, ChatActivity_GeneratedInjector, EmployeeListActivity_GeneratedInjector, EmployeeMainActivity_GeneratedInjector, LoginActivity_GeneratedInjector, Active_detail_Activity_GeneratedInjector, EmployeeAddActivity_GeneratedInjector, BaseActivity_GeneratedInjector, InitialWizardActivity_GeneratedInjector, com.prisanix.common.business.MainActivity2_GeneratedInjector, PickOptionsActivity_GeneratedInjector, LogOutActivity_GeneratedInjector, ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, ViewComponentManager.ViewComponentBuilderEntryPoint, GeneratedComponent {
     @Subcomponent.Builder
     abstract interface Builder extends ActivityComponentBuilder {
     }
@@ -185,6 +184,7 @@ public final class PrisaNixAppBusiness_HiltComponents {
           HiltWrapper_ActivityRetainedComponentManager_LifecycleModule.class
       }
   )
+  @ActivityRetainedScoped
   public abstract static class ActivityRetainedC implements ActivityRetainedComponent, ActivityComponentManager.ActivityComponentBuilderEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint, GeneratedComponent {
     @Subcomponent.Builder
     abstract interface Builder extends ActivityRetainedComponentBuilder {

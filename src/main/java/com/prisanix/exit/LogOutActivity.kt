@@ -23,7 +23,7 @@ import java.util.ArrayList
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class LogOutActivity : AppCompatActivity() {
+class LogOutActivity : Hilt_LogOutActivity() {
 
     @Inject
     lateinit var features: EnableFeatures

@@ -7,6 +7,7 @@ import dagger.Module;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.StringKey;
 
 /**
@@ -19,6 +20,7 @@ public final class ActiveDetailsViewModel_HiltModules {
     /** Returns the key corresponding to the Hilt ViewModel. */
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       // This is the same string as the @StringKey in BindsModule, so renaming or moving the class
       // means updating both.
@@ -34,6 +36,7 @@ public final class ActiveDetailsViewModel_HiltModules {
     /** Binds ActiveDetailsViewModel into the Hilt ViewModel map under its class-name key. */
     @Binds
     @IntoMap
+    @HiltViewModelMap
     @StringKey("com.prisanix.common.activedetails.ActiveDetailsViewModel")
     public abstract ViewModel binds(ActiveDetailsViewModel vm);
 

@@ -31,7 +31,7 @@ import dagger.hilt.android.AndroidEntryPoint;
  * fields.
  */
 @AndroidEntryPoint
-public class PickOptionsActivity extends AppCompatActivity implements Login_Fragment.Callbacks, RegisterStep2_Fragment.Callbacks {
+public class PickOptionsActivity extends Hilt_PickOptionsActivity implements Login_Fragment.Callbacks, RegisterStep2_Fragment.Callbacks {
 
     LinearLayout signin;
 

@@ -6,6 +6,7 @@ import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.StringKey;
 
 public final class LoginViewModel_HiltModules {
@@ -23,6 +24,7 @@ public final class LoginViewModel_HiltModules {
      */
     @Binds
     @IntoMap
+    @HiltViewModelMap
     @StringKey("com.prisanix.common.login.LoginViewModel")
     public abstract ViewModel binds(LoginViewModel vm);
   }
@@ -34,6 +36,8 @@ public final class LoginViewModel_HiltModules {
 
     @Provides
     @IntoSet
+
+    @HiltViewModelMap.KeySet
     @SuppressWarnings("unchecked")
     public static String provide() {
       return "com.prisanix.common.login.LoginViewModel";

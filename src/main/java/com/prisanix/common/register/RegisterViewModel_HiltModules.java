@@ -7,6 +7,7 @@ import dagger.Module;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.StringKey;
 
 @SuppressWarnings({
@@ -27,6 +28,7 @@ public final class RegisterViewModel_HiltModules {
      */
     @Binds
     @IntoMap
+    @HiltViewModelMap
     @StringKey("com.prisanix.common.register.RegisterViewModel")
     public abstract ViewModel binds(RegisterViewModel vm);
   }
@@ -41,6 +43,7 @@ public final class RegisterViewModel_HiltModules {
      */
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       return "com.prisanix.common.register.RegisterViewModel";
     }

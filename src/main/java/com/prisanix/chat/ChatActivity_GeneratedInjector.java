@@ -1,0 +1,18 @@
+package com.prisanix.chat;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+import javax.annotation.processing.Generated;
+
+@OriginatingElement(
+    topLevelClass = ChatActivity.class
+)
+@GeneratedEntryPoint
+@InstallIn(ActivityComponent.class)
+@Generated("dagger.hilt.android.processor.internal.androidentrypoint.InjectorEntryPointGenerator")
+public interface ChatActivity_GeneratedInjector {
+  void injectChatActivity(ChatActivity chatActivity);
+}
