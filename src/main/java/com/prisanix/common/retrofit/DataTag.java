@@ -1,0 +1,25 @@
+package com.prisanix.common.retrofit;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * A job (data tag) of a time entry.
+ */
+public class DataTag {
+
+    @SerializedName("id")
+    @Expose
+    private Integer id;
+    @SerializedName("tagName")
+    @Expose
+    private String tagName;
+
+    public Integer getId() {
+        return id;
+    }
+
+    public String getTagName() {
+        return tagName;
+    }
+}
