@@ -26,6 +26,7 @@ import com.google.android.gms.common.GoogleApiAvailabilityLight;
 import com.google.android.material.tabs.TabLayout;
 
 import java.util.Date;
+import com.prisanix.common.R;
 
 public class InitialWizardActivity extends AppCompatActivity {
 

@@ -17,6 +17,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
+import com.prisanix.common.R;
 import com.prisanix.common.CommanLibrary;
 import com.prisanix.common.EmployeeListActivity;
 import com.prisanix.common.EmployeeMainActivity;

@@ -451,7 +451,7 @@ public class EmailTimeSheetActivity extends AppCompatActivity
 
                     if (success && mEmailSentVerify)
                     {
-                        final Amplitude amplitude = Amplitude.getInstance();
+                        final var amplitude = Amplitude.getInstance();
                         amplitude.logEvent("Email all timesheets");
                             showDialogAlert();
 

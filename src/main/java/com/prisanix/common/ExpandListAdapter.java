@@ -27,6 +27,13 @@ public class ExpandListAdapter extends BaseExpandableListAdapter {
  private ArrayList<ExpandListGroup> groups;
  private OnChildClickListener childClickListener;
 
+ /**
+  * Told the group and child position and the item of a tapped child row.
+  */
+ public interface OnChildClickListener {
+     void onChildClick(int groupPosition, int childPosition, ExpandListChild item);
+ }
+
  public ExpandListAdapter(Context context, ArrayList<ExpandListGroup> groups, OnChildClickListener listener) {
   this.context = context;
   this.groups = groups;

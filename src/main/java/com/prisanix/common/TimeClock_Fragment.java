@@ -2154,7 +2154,7 @@ public class TimeClock_Fragment extends Hilt_TimeClock_Fragment implements
 
         String empName;
         String source = ProgramConstants.DEVICE_NAME;
-        String employeeId = mUser.EmployeeID;
+        int employeeId = mUser.EmployeeID;
         String timeZone = TimeZone.getDefault().getID();
         String notes = "";
 

@@ -150,7 +150,7 @@ public class BreakFragment extends Fragment implements DialogInterface.OnDismiss
         if (TextUtils.isEmpty(mUser.LastBreakinTime)) {
             UpdateClockInOutState();
         } else {
-            Date clockInDateTime = Helper.convertISO8601toRegularDateTime(String.valueOf(mUser.LastBreakinTime));
+            String clockInDateTime = Helper.convertISO8601toRegularDateTime(String.valueOf(mUser.LastBreakinTime));
             breakin_textview.setText(String.format("Break In:\r%s", clockInDateTime));
         }
 
@@ -458,7 +458,7 @@ public class BreakFragment extends Fragment implements DialogInterface.OnDismiss
                                         // onCreateView and onResume read it to decide whether to
                                         // fetch state again.
                                         mUser.LastBreakinTime = CurrentT;
-                                        Date clockInDateTime = Helper.convertISO8601toRegularDateTime(mUser.LastBreakinTime);
+                                        String clockInDateTime = Helper.convertISO8601toRegularDateTime(mUser.LastBreakinTime);
                                         breakin_textview.setText(String.format("Break In:\r%s", clockInDateTime));
 
                                     }
