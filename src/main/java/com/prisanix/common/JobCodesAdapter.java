@@ -1,5 +1,6 @@
 package com.prisanix.common;
 
+import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.view.LayoutInflater;
@@ -22,7 +23,7 @@ import org.json.JSONObject;
 
 /**
  * Binds job code entities to rows. Clicking a row opens JobCodeDetailsActivity with that job code,
- * the whole list and the row position.
+ * the whole list and the row position; a long press offers to delete it.
  */
 public class JobCodesAdapter extends
         RecyclerView.Adapter<JobCodesAdapter.ViewHolder> {
@@ -83,6 +84,21 @@ public class JobCodesAdapter extends
                 intent.putExtra("position", position);
 
                 mContext.startActivities(new Intent[]{intent});
+            }
+        });
+
+        // A long press offers to delete the job code.
+        holder.itemView.setOnLongClickListener(new View.OnLongClickListener() {
+
+            @Override
+            public boolean onLongClick(View v) {
+                new AlertDialog.Builder(mContext)
+                        .setTitle("Delete Job?")
+                        .setMessage("Are you sure to delete " + jobcode.tagName)
+                        .setPositiveButton("YES", (dialog, which) -> delete(jobcode.id, position))
+                        .setNegativeButton("NO", null)
+                        .show();
+                return true;
             }
         });
     }
