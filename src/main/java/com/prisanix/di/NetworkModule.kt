@@ -1,5 +1,6 @@
 package com.prisanix.di
 
+import com.prisanix.common.JSONWebService
 import com.prisanix.network.ApiHelper
 import com.prisanix.network.ApiHelperImpl
 import com.prisanix.network.PrisaNixApi
@@ -38,7 +39,7 @@ object NetworkModule {
                         .create()
                 )
             )
-            .baseUrl("https://e2e.app-backend.example")
+            .baseUrl(JSONWebService.serverUrl("https://e2e.app-backend.example"))
             .client(okHttpClient)
             .build()
         return retrofit

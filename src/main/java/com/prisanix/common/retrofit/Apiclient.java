@@ -1,0 +1,26 @@
+package com.prisanix.common.retrofit;
+
+import com.prisanix.common.JSONWebService;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+/**
+ * The Retrofit for Apiinterface. Its base URL is the backend's root, or the server the
+ * prisanix.server setting names (JSONWebService.serverUrl), read when first asked for.
+ */
+public class Apiclient {
+
+    private static Retrofit retrofit;
+
+    public static synchronized Retrofit getApiClient() {
+        String baseUrl = JSONWebService.serverUrl("https://timeclock.example/");
+        if (retrofit == null || !retrofit.baseUrl().toString().equals(baseUrl)) {
+            retrofit = new Retrofit.Builder()
+                    .baseUrl(baseUrl)
+                    .addConverterFactory(GsonConverterFactory.create())
+                    .build();
+        }
+        return retrofit;
+    }
+}
