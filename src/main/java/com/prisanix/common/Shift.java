@@ -10,6 +10,7 @@ public class Shift implements Serializable {
 
     private int id;
     private int employeeId;
+    private String employeeName;
     private int locationId;
     private int pendingLocationId;
     private String startDateTimeIso8601;
@@ -29,6 +30,10 @@ public class Shift implements Serializable {
 
     public int getEmployeeId() {
         return employeeId;
+    }
+
+    public String getEmployeeName() {
+        return employeeName;
     }
 
     public int getLocationId() {
