@@ -15,6 +15,7 @@ import android.util.Log;
 
 import androidx.core.app.NotificationCompat;
 
+import com.prisanix.common.R;
 import com.prisanix.prefrences.IsInChatModule;
 import com.prisanix.prefrences.UnreadMessagesCounter;
 import com.prisanix.util.BroadcastUtils;

@@ -114,7 +114,7 @@ class ChatListFragment : Hilt_ChatListFragment() {
         workInfos.forEach { workInfo ->
             when(workInfo.state) {
                 WorkInfo.State.ENQUEUED, WorkInfo.State.RUNNING -> {
-                    mNewViewModel.isLoading().set(true)
+                    mNewViewModel.isLoading.set(true)
                     if (workInfo.state == WorkInfo.State.ENQUEUED
                         && mNewViewModel.isNetworkAvailable().value == false) {
                         val message = resources.getString(R.string.waiting_for_network_to_connect)
@@ -131,7 +131,7 @@ class ChatListFragment : Hilt_ChatListFragment() {
                         && !isRunAmplifyActionsWorkerSuccess
                     ) {
                         Timber.d("checkAwsInitState: WorkInfo.State.SUCCEEDED $workInfo")
-                        mNewViewModel.isLoading().set(false)
+                        mNewViewModel.isLoading.set(false)
                         isRunAmplifyActionsWorkerSuccess = true
                         mNewViewModel.getChatUserDetails()
                     }

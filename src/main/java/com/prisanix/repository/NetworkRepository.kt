@@ -97,10 +97,10 @@ class NetworkRepository @Inject constructor(
                 // employer is. Both calls take the same employeeId.
                 val isEmployer = fromGuid == channelId
                 val pushMessageData = SendPushMessageData(
-                    senderGuid = fromGuid,
-                    recipientGuid = toGuid,
-                    senderMessage = messageBody,
-                    channelId = channelId
+                    fromGuid = fromGuid,
+                    toGuid = toGuid,
+                    body = messageBody,
+                    channelID = channelId
                 )
                 Timber.d("notifyForChatMessage: pushMessageData: $pushMessageData")
                 val response = if (isEmployer) {

@@ -67,7 +67,7 @@ class MessagesReceiverService : Hilt_MessagesReceiverService() {
     }
 
     private fun shouldShowNotification(chatMessage: RemoteChatNotification) : Boolean {
-        val chat = ActiveConversationTracker.getActiveChat()
+        val chat = ActiveConversationTracker.activeChat
 
         if(chat is ChatUser) {
             // A direct message is suppressed only when its fromGuid matches the employeeId of the

@@ -96,9 +96,9 @@ class SyncEmployerWithAmplifyWorker @AssistedInject constructor(
                 CoroutineScope(Dispatchers.Default).launch {
                     awsDataRepository
                         .syncEmployerWithAws(
-                            guid = employerInfo.guid!!,
+                            employerGuid = employerInfo.guid!!,
                             userName = employerInfo.userName,
-                            email = employerInfo.email,
+                            email = employerInfo.email.orEmpty(),
                         ).onEach {
                             // Loading leaves the future pending; only Error and Success complete
                             // it.

@@ -142,7 +142,7 @@ class MessagesFragment : Hilt_MessagesFragment() {
             val message = binding.containerSendMessage.message.text
             // Whitespace-only input is ignored, and the sent text is trimmed.
             if (message?.isNotEmpty() == true && message.trim().isNotEmpty()) {
-                if (!mNewViewModel.isNetworkAvailable.value!!) {
+                if (!mNewViewModel.isNetworkAvailable().value) {
                     Toast.makeText(
                         context,
                         resources.getString(R.string.msg_no_internet_connection),
@@ -170,14 +170,14 @@ class MessagesFragment : Hilt_MessagesFragment() {
             }
         }
 
-        ActiveConversationTracker.setActiveChat(mNewViewModel.startChatEvent.value as Chat?)
+        ActiveConversationTracker.activeChat = mNewViewModel.startChatEvent.value as Chat?
 
         if (mNewViewModel.startChatEvent.value != null) {
             val toolBarTitle =
                 if ((mNewViewModel.startChatEvent.value as Chat) is CompanyNews) getString(R.string.txt_company_news) else (mNewViewModel.startChatEvent.value as ChatUser).user!!.userName
-            mNewViewModel.setToolBarTitle(toolBarTitle)
+            mNewViewModel.toolBarTitle = toolBarTitle ?: ""
         } else {
-            mNewViewModel.setToolBarTitle(getString(R.string.txt_company_news))
+            mNewViewModel.toolBarTitle = getString(R.string.txt_company_news)
         }
         mNewViewModel.showFindButton.set(false)
 
@@ -200,8 +200,8 @@ class MessagesFragment : Hilt_MessagesFragment() {
                     // Transform messages to ChatItem objects
                     val chatItemsData = messageViewModel.transformMessagesToChatItems(
                         chat = mNewViewModel.startChatEvent.value as Chat,
-                        user = mNewViewModel.currentUser,
-                        messages = updatedMessages // Apply updates
+                        currentUser = mNewViewModel.currentUser,
+                        pagingData = updatedMessages // Apply updates
                     )
                     chatItemsData
                 }.collectLatest { chatItems ->
@@ -309,9 +309,9 @@ class MessagesFragment : Hilt_MessagesFragment() {
     private fun editMessage(message: Message) {
         Log.d(TAG, "editMessage: Message to edit $message")
         val editMessageSheet: EditMessageSheet = EditMessageSheet.newInstance()
-        editMessageSheet.setMessageToUpdate(message)
+        editMessageSheet.messageToUpdate = message
         // The callback receives the new text, paired with the original message.
-        editMessageSheet.setUpdateMessageEvent {
+        editMessageSheet.updateMessageEvent = {
             messageViewModel.updateMessageOnBackend(message, it)
         }
         editMessageSheet.show(childFragmentManager, editMessageSheet.tag)
@@ -410,7 +410,7 @@ class MessagesFragment : Hilt_MessagesFragment() {
                 .build()
         with(messageViewModel) {
             // A local createdAt lets the message be placed and shown before the server responds.
-            message.setTemporalDateTime("createdAt", Utils.currentTemporalDateTime)
+            setTemporalDateTime(message, "createdAt", Utils.getCurrentTemporalDateTime())
         }
 
         addMessageToUi(message)
@@ -441,7 +441,7 @@ class MessagesFragment : Hilt_MessagesFragment() {
      */
     override fun onStop() {
         super.onStop()
-        ActiveConversationTracker.setActiveChat(null)
+        ActiveConversationTracker.activeChat = null
     }
 
     /**

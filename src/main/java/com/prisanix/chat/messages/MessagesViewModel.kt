@@ -120,7 +120,7 @@ class MessagesViewModel @Inject constructor(
     }
 
     fun updateMessageOnBackend(message: Message, updatedMessageText: String) {
-        isLoading().set(true)
+        isLoading.set(true)
         val updatedMessage = message.copyOfBuilder()
             .body(updatedMessageText)
             .build()
@@ -128,13 +128,13 @@ class MessagesViewModel @Inject constructor(
         Amplify.API.mutate(
             ModelMutation.update(updatedMessage),
             {
-                isLoading().set(false)
+                isLoading.set(false)
                 // The original message's createdAt is passed along, so the local copy keeps its
                 // first timestamp.
                 updateMessageInFlow(updatedMessage, message.createdAt)
             },
             {
-                isLoading().set(false)
+                isLoading.set(false)
                 showToastMessage("Unable to Edit message. " + it.message)
             })
     }

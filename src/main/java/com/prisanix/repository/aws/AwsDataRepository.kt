@@ -15,12 +15,12 @@ interface AwsDataRepository {
     /**
      * Both elements of the pair are nullable, so callers must handle either one being absent.
      */
-    suspend fun fetchMeAndMyEmployer(): Pair<User?, User?>
+    suspend fun fetchMeAndMyEmployer(): Pair<User?, User?>?
 
     /**
      * The list is never null but may be empty.
      */
-    suspend fun fetchMeAndMyEmployees(): Pair<User?, List<User>>
+    suspend fun fetchMeAndMyEmployees(): Pair<User?, List<User>?>?
 
     suspend fun doAmplifySyncActions(
         employerId: String,
@@ -34,7 +34,7 @@ interface AwsDataRepository {
     // Messenger
     suspend fun updateRecentlyViewedMessage(
         user: User,
-        message: Message?
+        message: Message
     ): Flow<DataState<User?>>
 
     /**
@@ -53,7 +53,7 @@ interface AwsDataRepository {
 
     suspend fun fetchUnreadMessages(
         employerGuid: String,
-        employeeGuid: String
+        employeeGuid: String?
     ): Flow<DataState<Int>>
 
     suspend fun fetchUnreadMessages(
@@ -65,7 +65,7 @@ interface AwsDataRepository {
     suspend fun deleteMessageMutation(messageId: String): Flow<DataState<Boolean>>
 
     suspend fun getEmployer(guid: String): Employer?
-    suspend fun getUser(employerGuid: String, employeeGuid: String): User?
+    suspend fun getUser(employerGuid: String, employeeGuid: String?): User?
     suspend fun fetchMessageCreateDate(messageId: String): Temporal.DateTime?
 
     @Throws(ApiException::class)
@@ -78,7 +78,7 @@ interface AwsDataRepository {
     suspend fun deleteUser(employerGuid: String, employeeGuid: String): Boolean
     @Throws(ApiException::class)
     suspend fun deleteUser(userId: String): Boolean
-    suspend fun isUserExist(guidEmployer: String, guidEmployee: String): Boolean
+    suspend fun isUserExist(guidEmployer: String, guidEmployee: String?): Boolean
     suspend fun getEmployee(guid: String): Employee?
     suspend fun isEmployerExist(guid: String): Boolean
     suspend fun isEmployeeExist(guid: String): Boolean
@@ -123,7 +123,7 @@ interface AwsDataRepository {
     @Throws(ApiException::class)
     suspend fun createUser(
         employerGuid: String,
-        employeeGuid: String,
+        employeeGuid: String?,
         userName: String
     ): Boolean
 

@@ -217,7 +217,7 @@ class AwsDataRepositoryImp @Inject constructor(
     override suspend fun createEmployee(
         guid: String,
         employerGuid: String,
-        userName: String,
+        userName: String?,
         email: String
     ): Boolean {
         if (isEmployeeExist(guid)) {
@@ -245,7 +245,7 @@ class AwsDataRepositoryImp @Inject constructor(
     override suspend fun updateEmployee(
         guid: String,
         employerGuid: String,
-        userName: String,
+        userName: String?,
         email: String
     ): Boolean {
         // The record is built from the arguments rather than fetched, so the update targets the
@@ -284,7 +284,7 @@ class AwsDataRepositoryImp @Inject constructor(
     /**
      * As with createUser, an existing employer is reported as success.
      */
-    override suspend fun createEmployer(guid: String, userName: String, email: String): Boolean {
+    override suspend fun createEmployer(guid: String, userName: String?, email: String): Boolean {
         if (isEmployerExist(guid)) {
             Timber.d("createEmployer: Employer already exist")
             return true
@@ -311,7 +311,7 @@ class AwsDataRepositoryImp @Inject constructor(
      * The Boolean results of both creates are discarded, so the caller is not told if either one
      * fails.
      */
-    override suspend fun syncEmployer(guid: String, userName: String, email: String) {
+    override suspend fun syncEmployer(guid: String, userName: String?, email: String) {
         //Create a new Employer entity
         createEmployer(
             guid,
@@ -323,14 +323,14 @@ class AwsDataRepositoryImp @Inject constructor(
         createUser(
             guid,
             null,
-            userName
+            userName.orEmpty()
         )
     }
 
     override suspend fun syncEmployee(
         guid: String,
         employerGuid: String,
-        userName: String,
+        userName: String?,
         email: String
     ) {
         //Create new Employee entity
@@ -344,7 +344,7 @@ class AwsDataRepositoryImp @Inject constructor(
         createUser(
             employerGuid,
             guid,
-            userName
+            userName.orEmpty()
         )
     }
 
@@ -446,7 +446,7 @@ class AwsDataRepositoryImp @Inject constructor(
 
     override suspend fun syncEmployerWithAws(
         employerGuid: String,
-        userName: String,
+        userName: String?,
         email: String
     ): Flow<DataState<Boolean>> =
         flow {
@@ -455,9 +455,9 @@ class AwsDataRepositoryImp @Inject constructor(
             emitAll(
                 syncEmployerWithAwsFlow(
                     employerGuid = employerGuid,
-                    employerUserName = userName,
-                    employerEmail = email,
-                    awsDataRepository = this@AwsDataRepositoryImp
+                    userName = userName,
+                    email = email,
+                    imp = this@AwsDataRepositoryImp
                 )
             )
         }
@@ -482,7 +482,7 @@ class AwsDataRepositoryImp @Inject constructor(
 
     override suspend fun fetchUnreadMessages(
         employerGuid: String,
-        employeeGuid: String
+        employeeGuid: String?
     ): Flow<DataState<Int>> = flow {
         emitAll(
             fetchUnreadMessagesFlow(
@@ -520,7 +520,7 @@ class AwsDataRepositoryImp @Inject constructor(
             updateRecentlyViewedMessageFlow(
                 user = user,
                 message = message,
-                awsDataRepository = this@AwsDataRepositoryImp
+                imp = this@AwsDataRepositoryImp
             )
         )
     }

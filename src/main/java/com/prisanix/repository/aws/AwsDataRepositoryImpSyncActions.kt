@@ -21,33 +21,33 @@ internal suspend fun FlowCollector<DataState<Boolean>>.emitAmplifySyncActions(
             val employeeId = it.guid!!
             // The employee is created before the user that carries its employeeId.
             awsDataRepository.createEmployee(
-                employeeId = employeeId,
-                employerId = employerId,
-                fullName = it.userName,
-                managerEmail = it.email
+                guid = employeeId,
+                employerGuid = employerId,
+                userName = it.userName,
+                email = it.email.orEmpty()
             )
 
             awsDataRepository.createUser(
-                employerId = employerId,
-                employeeId = employeeId,
-                identityId = it.userName,
+                employerGuid = employerId,
+                employeeGuid = employeeId,
+                userName = it.userName.orEmpty(),
             )
         }
 
         amplifySyncActions.updates.forEach {
             val employeeId = it.guid!!
             val employeeUpdated = awsDataRepository.updateEmployee(
-                employeeId = employeeId,
-                employerId = employerId,
-                fullName = it.userName,
-                managerEmail = it.email
+                guid = employeeId,
+                employerGuid = employerId,
+                userName = it.userName,
+                email = it.email.orEmpty()
             )
             Timber.d("doAmplifySyncActions: employee got updated: $employeeUpdated")
 
             val userUpdated = awsDataRepository.updateUser(
-                employerId = employerId,
-                employeeId = employeeId,
-                identityId = it.userName
+                employerGuid = employerId,
+                employeeGuid = employeeId,
+                userName = it.userName.orEmpty()
             )
             Timber.d("doAmplifySyncActions: user got updated: $userUpdated")
         }

@@ -5,7 +5,9 @@ import com.amplifyframework.kotlin.core.Amplify
 import com.prisanix.common.model.DeleteMessageResponse
 import com.prisanix.common.state.DataState
 import com.google.gson.Gson
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.flow
 import timber.log.Timber
 
 /**
@@ -44,4 +46,12 @@ private suspend fun FlowCollector<DataState<Boolean>>.deleteMessage(messageId: S
         emit(DataState.Error(ex))
         ex.printStackTrace()
     }
+}
+
+/**
+ * Deletes a message through deleteMessageAndUpdateViewedMsgMap: Loading, then Success(true) or
+ * Error.
+ */
+fun deleteMessageFlow(messageId: String): Flow<DataState<Boolean>> = flow {
+    deleteMessage(messageId)
 }

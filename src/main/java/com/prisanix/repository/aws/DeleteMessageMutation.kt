@@ -3,7 +3,9 @@ package com.prisanix.repository.aws
 import com.amplifyframework.api.ApiException
 import com.amplifyframework.kotlin.core.Amplify
 import com.prisanix.common.state.DataState
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.flow
 import timber.log.Timber
 
 /**
@@ -35,4 +37,11 @@ private suspend fun FlowCollector<DataState<Boolean>>.deleteMessageMutation(mess
         emit(DataState.Error(ex))
         ex.printStackTrace()
     }
+}
+
+/**
+ * Deletes a message through the model delete mutation: Loading, then Success(true) or Error.
+ */
+fun deleteMessageMutationFlow(messageId: String): Flow<DataState<Boolean>> = flow {
+    deleteMessageMutation(messageId)
 }

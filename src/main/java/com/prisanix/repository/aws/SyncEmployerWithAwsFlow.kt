@@ -8,7 +8,7 @@ import timber.log.Timber
 suspend fun FlowCollector<DataState<Boolean>>.syncEmployerWithAwsFlow(
     imp: AwsDataRepositoryImp,
     employerGuid: String,
-    userName: String,
+    userName: String?,
     email: String
 ) {
     Timber.d("syncWithAws: employerGuid: %s userName: %s email: %s", employerGuid, userName, email)

@@ -1,0 +1,39 @@
+#!/usr/bin/env python3
+"""Keeps app/pom.xml's exclude list at the files of src/main/java that can't compile yet.
+usage: tools/census.py [--shrink] [MAX_ITER]
+  --shrink: start from an empty list (after new classes were added), else from the pom's list.
+Each round runs `mvn compile -pl app` (javac without annotation processing, so that every error
+shows at once), adds each file with an error to the list, and repeats until the build passes.
+It prints each file with its first error; rerun a full `mvn test` afterwards (dagger included).
+Needs com.prisanix:aar-deps installed (mvn install -pl .,aar-deps) for -pl app."""
+import os, re, subprocess, sys
+top = subprocess.run(['git', 'rev-parse', '--show-toplevel'], capture_output=True, text=True).stdout.strip()
+pom = os.path.join(top, 'app', 'pom.xml')
+args = [a for a in sys.argv[1:] if not a.startswith('--')]
+marker = '<!-- @@EXCLUDES@@ -->'
+s = open(pom).read()
+a = s.index(marker); b = s.index('</fileset>', a)
+st = {} if '--shrink' in sys.argv else {m: 'listed' for m in re.findall(r'<exclude name="([^"]+)"/>', s[a:b])}
+def write():
+    s = open(pom).read()
+    a = s.index(marker); b = s.index('</fileset>', a)
+    s = s[:a] + marker + ''.join(f'\n                  <exclude name="{p}"/>' for p in sorted(st)) + '\n                ' + s[b:]
+    open(pom, 'w').write(s)
+kre = re.compile(r'^\[ERROR\] \S*/target/java-src/(\S+\.kt): \((\d+), \d+\) (.*)$')
+jre = re.compile(r'^\[ERROR\] \S*/target/java-src/(\S+\.java):\[(\d+),\d+\] (.*)$')
+for it in range(int(args[0]) if args else 30):
+    write()
+    r = subprocess.run(['mvn', '-B', 'compile', '-pl', 'app', '-Dmaven.compiler.proc=none'], cwd=top, capture_output=True, text=True)
+    open(os.path.join(top, 'app', 'target', 'census.log'), 'w').write(r.stdout)
+    new = {}
+    for l in r.stdout.splitlines():
+        m = kre.match(l) or jre.match(l)
+        if m and m.group(1) not in st and m.group(1) not in new:
+            new[m.group(1)] = m.group(3)[:150]
+    for k, v in new.items(): print(f'  {k}: {v}')
+    print('round', it, 'rc', r.returncode, 'new', len(new), flush=True)
+    if not new:
+        if r.returncode: print('build fails for another reason: see app/target/census.log')
+        break
+    st.update(new)
+print('excluded', len(st))
