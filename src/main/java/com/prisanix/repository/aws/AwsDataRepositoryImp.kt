@@ -452,13 +452,11 @@ class AwsDataRepositoryImp @Inject constructor(
         flow {
             // Wrapping in flow { emitAll(...) } defers building the inner flow until collection,
             // so each collector triggers a fresh run.
-            emitAll(
-                syncEmployerWithAwsFlow(
-                    employerGuid = employerGuid,
-                    userName = userName,
-                    email = email,
-                    imp = this@AwsDataRepositoryImp
-                )
+            syncEmployerWithAwsFlow(
+                employerGuid = employerGuid,
+                userName = userName,
+                email = email,
+                imp = this@AwsDataRepositoryImp
             )
         }
 
@@ -516,12 +514,10 @@ class AwsDataRepositoryImp @Inject constructor(
         user: User,
         message: Message
     ): Flow<DataState<User>> = flow {
-        emitAll(
-            updateRecentlyViewedMessageFlow(
-                user = user,
-                message = message,
-                imp = this@AwsDataRepositoryImp
-            )
+        updateRecentlyViewedMessageFlow(
+            user = user,
+            message = message,
+            imp = this@AwsDataRepositoryImp
         )
     }
 
