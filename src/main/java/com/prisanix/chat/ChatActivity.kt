@@ -32,6 +32,7 @@ class ChatActivity : Hilt_ChatActivity() {
         binding = ActivityChatBinding.inflate(layoutInflater)
         setContentView(binding.root)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        viewModel.senderAccountId = com.prisanix.common.User.getInstance().EmployeeID
 
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction()

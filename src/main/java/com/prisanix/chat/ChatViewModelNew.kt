@@ -88,6 +88,12 @@ class ChatViewModelNew @Inject constructor(
     private val _networkMessage = MutableLiveData("")
     val networkMessage: LiveData<String> = _networkMessage
 
+    /**
+     * The numeric id of the signed-in account (common.User.EmployeeID), sent with push requests;
+     * set by ChatActivity.
+     */
+    var senderAccountId: Int = 0
+
     /** Whether the find button of the conversation list shows. */
     val showFindButton = ObservableBoolean(false)
 
@@ -270,7 +276,7 @@ class ChatViewModelNew @Inject constructor(
         val fromGuid = guidOf(from) ?: return
         val toGuid = if (message.toUser == "*") "*"
         else guidOf(users.firstOrNull { it.id == message.toUser }) ?: return
-        val employeeId = com.prisanix.common.User.getInstance().EmployeeID
+        val employeeId = senderAccountId
         viewModelScope.launch {
             try {
                 repository.notifyForChatMessage(employeeId, fromGuid, toGuid, channelId, message.body ?: "")
