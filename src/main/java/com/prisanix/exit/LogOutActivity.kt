@@ -54,7 +54,7 @@ class LogOutActivity : Hilt_LogOutActivity() {
         // Reset the injected shared state so no features or team chat info carry over to the next
         // login.
         features.value = ArrayList()
-        teamChatInfoData.setValue(null)
+        teamChatInfoData.value = null
 
         Helper.deleteNotificationToken()
 

@@ -7,9 +7,11 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.annotation.CallSuper;
+import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import com.prisanix.common.base.BaseBottomSheet;
+import com.prisanix.common.base.BaseViewModel;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -18,11 +20,13 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
+import kotlin.reflect.KClass;
+
 /**
  * Wraps the fragment's context so that views inflated with it reach the fragment's component, and
  * injects the fragment when it is attached.
  */
-public abstract class Hilt_FindUserSheet extends BottomSheetDialogFragment implements GeneratedComponentManagerHolder {
+public abstract class Hilt_FindUserSheet<VB extends ViewDataBinding, VM extends BaseViewModel> extends BaseBottomSheet<VB, VM> implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   private boolean disableGetContextFix;
@@ -33,8 +37,8 @@ public abstract class Hilt_FindUserSheet extends BottomSheetDialogFragment imple
 
   private boolean injected = false;
 
-  Hilt_FindUserSheet() {
-    super();
+  Hilt_FindUserSheet(int layoutRes, KClass<VM> viewModelClass) {
+    super(layoutRes, viewModelClass);
   }
 
   @Override

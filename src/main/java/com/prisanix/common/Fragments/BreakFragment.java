@@ -663,7 +663,7 @@ public class BreakFragment extends Fragment implements DialogInterface.OnDismiss
     public void onResume() {
         super.onResume();
 
-        Date clockInDateTime;
+        String clockInDateTime;
         String breakInTime = "";
         if (TextUtils.isEmpty(mUser.LastBreakinTime)) {
             UpdateClockInOutState();
