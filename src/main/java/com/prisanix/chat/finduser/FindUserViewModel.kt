@@ -7,7 +7,7 @@ import com.prisanix.repository.INetworkRepository
 import com.prisanix.repository.aws.ChatUser
 import javax.inject.Inject
 
-internal class FindUserViewModel @Inject constructor(val repository: INetworkRepository, application: Application)
+class FindUserViewModel @Inject constructor(val repository: INetworkRepository, application: Application)
     : BaseViewModel(application) {
 
     companion object {
