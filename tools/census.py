@@ -3,7 +3,8 @@
 usage: tools/census.py [--shrink] [MAX_ITER]
   --shrink: start from an empty list (after new classes were added), else from the pom's list.
 Each round runs `mvn compile -pl app` (javac without annotation processing, so that every error
-shows at once), adds each file with an error to the list, and repeats until the build passes.
+shows at once), adds each file with an error to the list, and repeats until the build passes
+(a use of the Dagger* component, which only processing generates, does not count).
 It prints each file with its first error; rerun a full `mvn test` afterwards (dagger included).
 With --shrink it also rewrites the README's "Not yet in the build" list (the part after the line
 ending in "generates them anew.") with each file and the class that keeps it out.
@@ -37,6 +38,8 @@ for it in range(int(args[0]) if args else 30):
             why = m.group(3)
             sym = re.search(r'symbol:\s+\w+\s+(\w+)', lines[i + 1]) if i + 1 < len(lines) else None
             if sym: why += ' ' + sym.group(1)
+            if sym and sym.group(1).startswith('Dagger'):
+                continue  # the component dagger-compiler generates: not there while processing is off
             new[m.group(1)] = why[:150]
     for k, v in new.items(): print(f'  {k}: {v}')
     print('round', it, 'rc', r.returncode, 'new', len(new), flush=True)

@@ -21,7 +21,7 @@ class FindUserSheet : Hilt_FindUserSheet<FragmentFindUserSheetBinding, FindUserV
 ) {
     val activityViewModel: ChatViewModelNew by activityViewModels()
     val usersAdapter = FindUsersAdapter().apply {
-        setOnUserItemClick { _, user ->
+        onUserItemClick = { _, user ->
             activityViewModel.onStartThread(user)
             dismiss()
         }
@@ -33,7 +33,7 @@ class FindUserSheet : Hilt_FindUserSheet<FragmentFindUserSheetBinding, FindUserV
         // passes null.
         viewModel.setSourceData(activityViewModel.chatList.value
             ?.filterIsInstance<ChatUser>()
-            ?.sortedWith(compareBy(String.CASE_INSENSITIVE_ORDER) { it.user?.userName })
+            ?.sortedWith(compareBy(String.CASE_INSENSITIVE_ORDER) { it.user?.userName.orEmpty() })
         )
         viewModel.searchUsersList.observe(this) { usersAdapter.setUsesList(it) }
     }
