@@ -8,7 +8,7 @@ It prints each file with its first error; rerun a full `mvn test` afterwards (da
 With --shrink it also rewrites the README's "Not yet in the build" list (the part after the line
 ending in "generates them anew.") with each file and the class that keeps it out.
 Needs com.prisanix:aar-deps installed (mvn install -pl .,aar-deps) for -pl app."""
-import os, re, subprocess, sys
+import os, re, shutil, subprocess, sys
 top = subprocess.run(['git', 'rev-parse', '--show-toplevel'], capture_output=True, text=True).stdout.strip()
 pom = os.path.join(top, 'app', 'pom.xml')
 args = [a for a in sys.argv[1:] if not a.startswith('--')]
@@ -25,6 +25,8 @@ kre = re.compile(r'^\[ERROR\] \S*/target/java-src/(\S+\.kt): \((\d+), \d+\) (.*)
 jre = re.compile(r'^\[ERROR\] \S*/target/java-src/(\S+\.java):\[(\d+),\d+\] (.*)$')
 for it in range(int(args[0]) if args else 30):
     write()
+    # Classes of an earlier round would stand in for files excluded since: compile from scratch.
+    shutil.rmtree(os.path.join(top, 'app', 'target', 'classes'), ignore_errors=True)
     r = subprocess.run(['mvn', '-B', 'compile', '-pl', 'app', '-Dmaven.compiler.proc=none'], cwd=top, capture_output=True, text=True)
     open(os.path.join(top, 'app', 'target', 'census.log'), 'w').write(r.stdout)
     new = {}

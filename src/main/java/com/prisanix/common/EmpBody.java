@@ -34,6 +34,10 @@ public class EmpBody {
     @SerializedName("permissions")
     @Expose
     private List<String> permissions;
+    /** Whether the server sends the new employee an invitation to the app by email. */
+    @SerializedName("sendInvite")
+    @Expose
+    private Boolean sendInvite;
 
     public void setName(String name) {
         this.name = name;
@@ -61,5 +65,9 @@ public class EmpBody {
 
     public void setPermissions(List<String> permissions) {
         this.permissions = permissions;
+    }
+
+    public void setSendInvite(Boolean sendInvite) {
+        this.sendInvite = sendInvite;
     }
 }

@@ -1,10 +1,13 @@
 package com.prisanix.common.model3;
 
+import com.prisanix.common.model8.Employee;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Reply to adding an employee (POST /api/v1/employer/employee).
+ * Reply to adding an employee (POST /api/v1/employer/employee): errorCode, message and the
+ * employee as stored, whose id EmployeeAddActivity needs to store the new employee's time-off
+ * bank.
  */
 public class Addempdata {
 
@@ -14,6 +17,9 @@ public class Addempdata {
     @SerializedName("message")
     @Expose
     private String message;
+    @SerializedName("employee")
+    @Expose
+    private Employee employee;
 
     public Integer getErrorCode() {
         return errorCode;
@@ -21,5 +27,9 @@ public class Addempdata {
 
     public String getMessage() {
         return message;
+    }
+
+    public Employee getEmployee() {
+        return employee;
     }
 }
