@@ -64,7 +64,7 @@ class FindUserSheet : Hilt_FindUserSheet<FragmentFindUserSheetBinding, FindUserV
                         delay(500)
                         // Search runs only if the field still has focus after the delay.
                         if (s != null && binding.searchEditText.hasFocus()) {
-                            viewModel.searchUserByName(s.toString())
+                            viewModel?.searchUserByName(s.toString())
                         }
                     }
                 }
