@@ -13,7 +13,7 @@ import com.prisanix.util.Helper;
 import dagger.hilt.android.AndroidEntryPoint;
 
 /**
- * The sign-in screen that every sign-out lands on: Login_Fragment in startupContainer. The login
+ * The sign-in screen that every sign-out lands on: Login_Fragment over the activity's content. The login
  * fragment starts the home screen itself; sign-up goes on in RegisterStep2_Fragment.
  */
 @AndroidEntryPoint
@@ -29,7 +29,8 @@ public class LoginActivity extends Hilt_LoginActivity implements Login_Fragment.
             Bundle bundle = new Bundle();
             bundle.putString("email", null);
             fragment.setArguments(bundle);
-            getSupportFragmentManager().beginTransaction().replace(R.id.startupContainer, fragment).commit();
+            // Login_Fragment sets the activity's content itself, so it sits in android.R.id.content.
+            getSupportFragmentManager().beginTransaction().replace(android.R.id.content, fragment).commit();
         }
     }
 
@@ -41,7 +42,7 @@ public class LoginActivity extends Hilt_LoginActivity implements Login_Fragment.
     @Override
     public void SwitchToSignUpScreen() {
         getSupportFragmentManager().beginTransaction()
-                .replace(R.id.startupContainer, new RegisterStep2_Fragment()).commit();
+                .replace(android.R.id.content, new RegisterStep2_Fragment()).commit();
     }
 
     @Override

@@ -94,6 +94,8 @@ public final class Store {
     private final Map<String, Token> tokens = new LinkedHashMap<>();
     private final List<JsonObject> pushRegistrations = new ArrayList<>();
     private final List<Mail> outbox = Collections.synchronizedList(new ArrayList<>());
+    private int nextRowId = 5001;
+    private final Map<String, Map<Integer, JsonObject>> tables = new LinkedHashMap<>();
 
     /**
      * Times as the app reads them: yyyy-MM-ddTHH:mm:ssZ, without milliseconds.
@@ -222,6 +224,34 @@ public final class Store {
 
     public synchronized List<JsonObject> pushRegistrations() {
         return new ArrayList<>(pushRegistrations);
+    }
+
+    /**
+     * The rows of one kind (time entries, shifts, time off, jobs, locations, employer options...),
+     * each a JSON object with the keys the app reads, by id. Route classes keep their data here.
+     */
+    public synchronized Map<Integer, JsonObject> table(String name) {
+        return tables.computeIfAbsent(name, k -> new LinkedHashMap<>());
+    }
+
+    /** Adds the row to the table under a new "id" and returns it. */
+    public synchronized JsonObject insert(String name, JsonObject row) {
+        int id = nextRowId++;
+        row.addProperty("id", id);
+        table(name).put(id, row);
+        return row;
+    }
+
+    /** The rows of the table whose property equals the value, in insertion order. */
+    public synchronized List<JsonObject> rows(String name, String property, Object value) {
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject row : table(name).values()) {
+            if (row.has(property) && !row.get(property).isJsonNull()
+                    && row.get(property).getAsString().equals(String.valueOf(value))) {
+                found.add(row);
+            }
+        }
+        return found;
     }
 
     public List<Mail> outbox() {

@@ -1,0 +1,51 @@
+package com.prisanix.common.login;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.prisanix.common.EmployeeListActivity;
+import com.prisanix.common.EmployeeMainActivity;
+import com.prisanix.stubserver.StubServer;
+import com.prisanix.testing.SignIn;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Sign in from LoginActivity against the replacement server; each role lands on its home. */
+@RunWith(RobolectricTestRunner.class)
+public class Login_FragmentTest {
+
+  private StubServer server;
+
+  @Before
+  public void startServer() throws Exception {
+    server = StubServer.start(0);
+    System.setProperty("prisanix.server", server.url());
+  }
+
+  @After
+  public void stopServer() {
+    System.clearProperty("prisanix.server");
+    server.stop();
+  }
+
+  @Test
+  public void employeeSignsInToTheEmployeeHome() {
+    Intent home = SignIn.as("eli@acme.example", "eli-pass-1");
+    assertEquals(EmployeeMainActivity.class.getName(), home.getComponent().getClassName());
+    Context context = RuntimeEnvironment.getApplication();
+    assertEquals(102, context.getSharedPreferences("prisanix-Pref", Context.MODE_PRIVATE).getInt("EmployeeId", 0));
+  }
+
+  @Test
+  public void employerSignsInToTheEmployeeList() {
+    Intent home = SignIn.as("owner@acme.example", "owner-pass-1");
+    assertEquals(EmployeeListActivity.class.getName(), home.getComponent().getClassName());
+  }
+}
