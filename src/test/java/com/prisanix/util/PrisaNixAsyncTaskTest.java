@@ -2,16 +2,14 @@ package com.prisanix.util;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.os.Looper;
 
-import com.prisanix.stubserver.StubServer;
+import com.prisanix.testing.Backend;
+import com.prisanix.testing.SignIn;
 
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,19 +24,8 @@ import org.robolectric.annotation.Config;
 @Config(application = android.app.Application.class)
 public class PrisaNixAsyncTaskTest {
 
-  private StubServer server;
-
-  @Before
-  public void startServer() throws Exception {
-    server = StubServer.start(0);
-    System.setProperty("prisanix.server", server.url());
-  }
-
-  @After
-  public void stopServer() {
-    System.clearProperty("prisanix.server");
-    server.stop();
-  }
+  @Rule
+  public final Backend backend = new Backend();
 
   @Test
   public void resetPasswordRequestReachesTheOutbox() throws Exception {
@@ -57,14 +44,11 @@ public class PrisaNixAsyncTaskTest {
     task.execute("https://timekeeper.example/api/v1/account/request/reset/password",
         headers.toString(), "POST", data.toString());
 
-    for (int i = 0; i < 200 && answer[0] == null; i++) {
-      Thread.sleep(50);
-      shadowOf(Looper.getMainLooper()).idle();
-    }
+    SignIn.waitFor(() -> answer[0] != null);
 
     assertNotNull(answer[0]);
     assertEquals("Success", new JSONObject(answer[0]).getString("message"));
-    assertEquals(1, server.outbox().size());
-    assertEquals("eli@acme.example", server.outbox().get(0).to);
+    assertEquals(1, backend.server().outbox().size());
+    assertEquals("eli@acme.example", backend.server().outbox().get(0).to);
   }
 }

@@ -7,11 +7,10 @@ import android.content.Intent;
 
 import com.prisanix.common.EmployeeListActivity;
 import com.prisanix.common.EmployeeMainActivity;
-import com.prisanix.stubserver.StubServer;
+import com.prisanix.testing.Backend;
 import com.prisanix.testing.SignIn;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,19 +20,8 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class Login_FragmentTest {
 
-  private StubServer server;
-
-  @Before
-  public void startServer() throws Exception {
-    server = StubServer.start(0);
-    System.setProperty("prisanix.server", server.url());
-  }
-
-  @After
-  public void stopServer() {
-    System.clearProperty("prisanix.server");
-    server.stop();
-  }
+  @Rule
+  public final Backend backend = new Backend();
 
   @Test
   public void employeeSignsInToTheEmployeeHome() {
