@@ -192,7 +192,7 @@ public final class AccountRoutes {
         return Response.ok();
     }
 
-    /** The employee's state with nothing clocked and no licence features. */
+    /** The employee's state: clock state from ClockRoutes, no licence features. */
     private Response employeeState(Request request) {
         Store.Token token = store.authorize(request);
         if (token == null) {
@@ -208,13 +208,8 @@ public final class AccountRoutes {
         body.addProperty("acceptedMobileReviewAsk", true);
         body.add("employee", Store.toJson(employee));
         body.add("employer", Store.toJson(store.employer(employee.employerId)));
-        body.add("employerOptions", new JsonArray());
-        body.add("employeePermissions", new JsonArray());
         body.add("activeLicenseFeatures", new JsonArray());
-        body.add("clockInOutState", JsonNull.INSTANCE);
-        body.add("latestTwoWeeksTimeEntry", JsonNull.INSTANCE);
-        body.add("activeBreak", JsonNull.INSTANCE);
-        body.add("dataTags", new JsonArray());
+        ClockRoutes.fillState(store, employee, request, body);
         body.add("nextSchedule", JsonNull.INSTANCE);
         body.addProperty("primaryJobCodeId", 0);
         return Response.ok(body);

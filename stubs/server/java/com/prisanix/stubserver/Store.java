@@ -195,6 +195,16 @@ public final class Store {
         return own;
     }
 
+    public synchronized List<Employee> employeesOfEmployer(int employerId) {
+        List<Employee> staff = new ArrayList<>();
+        for (Employee employee : employees.values()) {
+            if (employee.employerId == employerId) {
+                staff.add(employee);
+            }
+        }
+        return staff;
+    }
+
     public synchronized Token issueToken(int employerId, int userId) {
         Token token = new Token(UUID.randomUUID().toString(), employerId, userId);
         tokens.put(token.authToken, token);
