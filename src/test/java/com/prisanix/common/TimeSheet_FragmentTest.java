@@ -39,6 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
 import java.time.ZoneId;
@@ -99,17 +100,17 @@ public class TimeSheet_FragmentTest {
     return sheet;
   }
 
-  /** The employer's option that lets employees edit their entries ("0") or not ("1"). */
-  private void editingDisabled(String value) {
+  /** An option of the employer's, e.g. EMPLOYER_DISABLE_TIME_ENTRY_EDITING "0" lets employees edit. */
+  private void option(String name, String value) {
     JsonObject option = new JsonObject();
     option.addProperty("employerId", 1);
-    option.addProperty("optionName", "EMPLOYER_DISABLE_TIME_ENTRY_EDITING");
+    option.addProperty("optionName", name);
     option.addProperty("optionValue", value);
     store().insert("employerOptions", option);
   }
 
   /** In the time-entry editor: keeps the day its date dialog shows and picks the time. */
-  private static void pickTime(TimeEntryActivity editor, int layoutId, int hour, int minute) {
+  static void pickTime(TimeEntryActivity editor, int layoutId, int hour, int minute) {
     editor.findViewById(layoutId).performClick();
     ((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     shadowOf(Looper.getMainLooper()).idle();
@@ -180,6 +181,35 @@ public class TimeSheet_FragmentTest {
   }
 
   @Test
+  public void employeeStepsBackOneWeeklyPayPeriod() {
+    option("SELECTED_PAY_PERIOD", "WEEKLY");
+    entry(5, 9 * 60, 11 * 60);
+    TimeSheet_Fragment sheet = openTimeSheet("00hrs:00mins", () -> "WEEKLY".equals(
+        home.getSharedPreferences("prisanix-Pref", 0).getString("SELECTED_PAY_PERIOD", null)));
+    sheet.getView().findViewById(R.id.imageButton_prev).performClick();
+
+    assertTrue(SignIn.waitFor(() -> "02hrs:00mins".equals(text(sheet, R.id.total_hours_value))));
+    assertEquals(LocalDate.now().minusDays(7).format(DAY), text(sheet, R.id.textView_start_date));
+    assertEquals(LocalDate.now().minusDays(1).format(DAY), text(sheet, R.id.textView_end_date));
+  }
+
+  @Test
+  public void rowActionsRefuseTimeOffDeletesAndPunchesWithoutGps() {
+    JsonObject pto = entry(0, 8 * 60, 16 * 60);
+    pto.addProperty("timeEntryType", "PAID_PTO");
+    pto.addProperty("clockInGpsDataStatus", "DISABLED");
+    openTimeSheet("08hrs:00mins");
+
+    rowAction(R.id.menu_time_delete, 0, 0);
+    assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().startsWith("This time entry is from an approved time off."));
+    assertNotNull(store().table("timeEntries").get(pto.get("id").getAsInt()));
+    rowAction(R.id.menu_time_showOnMap, 0, 0);
+    assertEquals("GPS is disabled", ShadowToast.getTextOfLatestToast());
+    rowAction(R.id.menu_time_showOnMap, 0, 1);
+    assertEquals("Location is not available for this time entry", ShadowToast.getTextOfLatestToast());
+  }
+
+  @Test
   public void employerSeesOneEmployeesTimeSheetInTheirDetails() {
     entry(0, 9 * 60, 17 * 60);
     SignIn.as("owner@acme.example", "owner-pass-1");
@@ -193,7 +223,7 @@ public class TimeSheet_FragmentTest {
 
   @Test
   public void employeeAddsAnEntryByHand() {
-    editingDisabled("0");
+    option("EMPLOYER_DISABLE_TIME_ENTRY_EDITING", "0");
     TimeSheet_Fragment sheet = openTimeSheet("00hrs:00mins", () -> User.getInstance().TimeEntryEditingAllowed);
     sheet.getView().findViewById(R.id.menu_timeSheet_compose).performClick();
     Intent add = shadowOf(home).getNextStartedActivity();
@@ -232,7 +262,7 @@ public class TimeSheet_FragmentTest {
 
   @Test
   public void employeeDeletesAnEntryAfterConfirming() {
-    editingDisabled("0");
+    option("EMPLOYER_DISABLE_TIME_ENTRY_EDITING", "0");
     int id = entry(0, 8 * 60, 9 * 60).get("id").getAsInt();
     TimeSheet_Fragment sheet = openTimeSheet("01hrs:00mins", () -> User.getInstance().TimeEntryEditingAllowed);
     rowAction(R.id.menu_time_delete, 0, 0);
@@ -257,7 +287,7 @@ public class TimeSheet_FragmentTest {
 
   @Test
   public void employeeWhoseEmployerTurnedEditingOffCannotAddOrDelete() {
-    editingDisabled("1");
+    option("EMPLOYER_DISABLE_TIME_ENTRY_EDITING", "1");
     int id = entry(0, 8 * 60, 9 * 60).get("id").getAsInt();
     TimeSheet_Fragment sheet = openTimeSheet("01hrs:00mins");
 
