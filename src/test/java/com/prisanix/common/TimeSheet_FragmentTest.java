@@ -240,6 +240,7 @@ public class TimeSheet_FragmentTest {
     assertEquals(at(0, 12 * 60 + 15), added.get("clockOutIso8601").getAsString());
     assertEquals("Forgot to clock in", added.get("notes").getAsString());
     assertEquals("Eli Employee", added.get("modifiedBy").getAsString());
+    assertEquals(1, store().rows("audits", "timeEntryId", added.get("id").getAsInt()).size());
   }
 
   @Test
@@ -272,6 +273,7 @@ public class TimeSheet_FragmentTest {
 
     assertTrue(SignIn.waitFor(() -> "00hrs:00mins".equals(text(sheet, R.id.total_hours_value))));
     assertNull(store().table("timeEntries").get(id));
+    assertEquals("Eli Employee", store().rows("audits", "timeEntryId", id).get(0).get("modifiedBy").getAsString());
     assertTrue(days(sheet).isEmpty());
   }
 
@@ -289,7 +291,7 @@ public class TimeSheet_FragmentTest {
   public void employeeWhoseEmployerTurnedEditingOffCannotAddOrDelete() {
     option("EMPLOYER_DISABLE_TIME_ENTRY_EDITING", "1");
     int id = entry(0, 8 * 60, 9 * 60).get("id").getAsInt();
-    TimeSheet_Fragment sheet = openTimeSheet("01hrs:00mins");
+    TimeSheet_Fragment sheet = openTimeSheet("01hrs:00mins", () -> !User.getInstance().TimeEntryEditingAllowed);
 
     assertEquals(View.GONE, sheet.getView().findViewById(R.id.menu_timeSheet_compose).getVisibility());
     rowAction(R.id.menu_time_delete, 0, 0);

@@ -13,7 +13,7 @@ import java.time.format.TextStyle;
 import java.util.Locale;
 
 /**
- * server-api.md §2.3 rows 26-28 and the manual add (POST /api/v2/timeentry): the time sheet of a
+ * server-api.md §2.5 rows 26-28 and the manual add (POST /api/v2/timeentry): the time sheet of a
  * date range, grouped by day with totals worked out from the stored entries ("timeEntries"), an
  * entry added by hand, deleted, and the history of each entry's changes ("audits"); §2.10 row 45:
  * the e-mailed time sheet report, put in the outbox with its range and recipient.
