@@ -348,7 +348,7 @@ public class ClockinoutFragment extends Fragment implements DialogInterface.OnDi
                     clockIn();
                 } else {
                     LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder();
-                    LocationServices.getSettingsClient(getContext()).checkLocationSettings(builder.build()).addOnCompleteListener(new OnCompleteListener<LocationSettingsResponse>() {
+                    EZFusedLocationManager.getSettingsClient(getContext()).checkLocationSettings(builder.build()).addOnCompleteListener(new OnCompleteListener<LocationSettingsResponse>() {
                         @Override
                         public void onComplete(@NonNull Task<LocationSettingsResponse> task) {
                             LocationSettingsStates states = task.getResult().getLocationSettingsStates();
@@ -406,7 +406,7 @@ public class ClockinoutFragment extends Fragment implements DialogInterface.OnDi
                     clockoutapi();
                 } else {
                     LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder();
-                    LocationServices.getSettingsClient(getContext()).checkLocationSettings(builder.build()).addOnCompleteListener(new OnCompleteListener<LocationSettingsResponse>() {
+                    EZFusedLocationManager.getSettingsClient(getContext()).checkLocationSettings(builder.build()).addOnCompleteListener(new OnCompleteListener<LocationSettingsResponse>() {
                         @Override
                         public void onComplete(@NonNull Task<LocationSettingsResponse> task) {
                             LocationSettingsStates states = task.getResult().getLocationSettingsStates();
@@ -462,7 +462,7 @@ public class ClockinoutFragment extends Fragment implements DialogInterface.OnDi
                 } else {
                     Helper.logInfo("Break Clicked");
                     LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder();
-                    LocationServices.getSettingsClient(getContext()).checkLocationSettings(builder.build()).addOnCompleteListener(new OnCompleteListener<LocationSettingsResponse>() {
+                    EZFusedLocationManager.getSettingsClient(getContext()).checkLocationSettings(builder.build()).addOnCompleteListener(new OnCompleteListener<LocationSettingsResponse>() {
                         @Override
                         public void onComplete(@NonNull Task<LocationSettingsResponse> task) {
                             LocationSettingsStates states = task.getResult().getLocationSettingsStates();
@@ -524,7 +524,7 @@ public class ClockinoutFragment extends Fragment implements DialogInterface.OnDi
                     attemptTimeBreakTask();
                 } else {
                     LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder();
-                    LocationServices.getSettingsClient(getContext()).checkLocationSettings(builder.build()).addOnCompleteListener(new OnCompleteListener<LocationSettingsResponse>() {
+                    EZFusedLocationManager.getSettingsClient(getContext()).checkLocationSettings(builder.build()).addOnCompleteListener(new OnCompleteListener<LocationSettingsResponse>() {
                         @Override
                         public void onComplete(@NonNull Task<LocationSettingsResponse> task) {
                             try {
@@ -642,7 +642,7 @@ public class ClockinoutFragment extends Fragment implements DialogInterface.OnDi
                         // because its quoted 'Z' only claims UTC.
                         mSimpleDateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
                         mCurrentDateAndTimeString = mSimpleDateFormat.format(Calendar.getInstance().getTime());
-                        SettingsClient settingsClient = LocationServices.getSettingsClient(mContext);
+                        SettingsClient settingsClient = EZFusedLocationManager.getSettingsClient(mContext);
                         if (settingsClient != null) {
                             LocationSettingsRequest settingsRequest = new LocationSettingsRequest.Builder().build();
                             Task<LocationSettingsResponse> task = settingsClient.checkLocationSettings(settingsRequest);
@@ -732,7 +732,7 @@ public class ClockinoutFragment extends Fragment implements DialogInterface.OnDi
                             mSimpleDateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
                             mCurrentDateAndTimeString = mSimpleDateFormat.format(Calendar.getInstance().getTime());
                             LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder();
-                            LocationServices.getSettingsClient(getContext()).checkLocationSettings(builder.build()).addOnCompleteListener(new OnCompleteListener<LocationSettingsResponse>() {
+                            EZFusedLocationManager.getSettingsClient(getContext()).checkLocationSettings(builder.build()).addOnCompleteListener(new OnCompleteListener<LocationSettingsResponse>() {
                                 @Override
                                 public void onComplete(@NonNull Task<LocationSettingsResponse> task) {
                                     try {

@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.location.Location;
+import android.location.LocationManager;
 import android.net.Uri;
 import android.provider.Settings;
 import android.util.Log;
@@ -20,16 +21,26 @@ import androidx.core.content.ContextCompat;
 
 import com.prisanix.common.LogMetricsService;
 import com.prisanix.util.Helper;
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.api.internal.ApiKey;
 import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationResult;
 import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.location.LocationSettingsRequest;
+import com.google.android.gms.location.LocationSettingsResponse;
+import com.google.android.gms.location.LocationSettingsResult;
+import com.google.android.gms.location.LocationSettingsStates;
+import com.google.android.gms.location.SettingsClient;
 import com.google.android.gms.location.Priority;
 import com.google.android.gms.tasks.CancellationTokenSource;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 import com.google.android.material.snackbar.Snackbar;
 
 import java.util.ArrayList;
@@ -137,6 +148,52 @@ public class EZFusedLocationManager {
             }
         };
     }
+    /**
+     * Play services' settings client, or where Play services is missing one that answers from the
+     * platform's LocationManager (providers present and enabled).
+     */
+    public static SettingsClient getSettingsClient(Context context) {
+        if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context) == ConnectionResult.SUCCESS) {
+            return LocationServices.getSettingsClient(context);
+        }
+        LocationManager manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+        return new SettingsClient() {
+            @Override
+            public Task<LocationSettingsResponse> checkLocationSettings(LocationSettingsRequest request) {
+                List<String> providers = manager.getAllProviders();
+                boolean gps = manager.isProviderEnabled(LocationManager.GPS_PROVIDER);
+                boolean network = manager.isProviderEnabled(LocationManager.NETWORK_PROVIDER);
+                LocationSettingsStates states = new LocationSettingsStates(gps, network, false,
+                        providers.contains(LocationManager.GPS_PROVIDER), providers.contains(LocationManager.NETWORK_PROVIDER), false);
+                return Tasks.forResult(new LocationSettingsResponse(new LocationSettingsResult(Status.RESULT_SUCCESS, states)));
+            }
+
+            @Override
+            public Task<Boolean> isGoogleLocationAccuracyEnabled() {
+                return Tasks.forResult(false);
+            }
+
+            @Override
+            public ApiKey<Api.ApiOptions.NoOptions> getApiKey() {
+                return null;
+            }
+        };
+    }
+
+    /** The newest last known fix of the platform's enabled providers, or null. */
+    @SuppressLint("MissingPermission")
+    private static Location platformLocation(Context context) {
+        LocationManager manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+        Location newest = null;
+        for (String provider : manager.getProviders(true)) {
+            Location loc = manager.getLastKnownLocation(provider);
+            if (loc != null && (newest == null || loc.getTime() > newest.getTime())) {
+                newest = loc;
+            }
+        }
+        return newest;
+    }
+
     private int getServicesConnectedResult(Context context) {
 
         return  GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context);
@@ -192,6 +249,13 @@ public class EZFusedLocationManager {
         }
 
         logInfo(activity, "ACCESS_FINE_LOCATION/ACCESS_COARSE_LOCATION permission is already available");
+
+        if (!isPlayServicesConnected(activity)) {
+            // Without Play services the platform's newest known fix stands in for the fused one.
+            Location loc = platformLocation(activity);
+            callback.onLocation(loc == null || new EZLocation(loc).isSpoofing(activity) ? null : new EZLocation(loc));
+            return;
+        }
 
         // Make sure we have a client
         ensureFusedClient(activity);

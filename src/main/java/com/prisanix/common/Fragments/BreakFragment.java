@@ -176,7 +176,7 @@ public class BreakFragment extends Fragment implements DialogInterface.OnDismiss
             public void onClick(View view) {
                 LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder();
 
-                SettingsClient settingsClient = LocationServices.getSettingsClient(getContext());
+                SettingsClient settingsClient = EZFusedLocationManager.getSettingsClient(getContext());
 
 
                 Task<LocationSettingsResponse> task = settingsClient.checkLocationSettings(builder.build());
@@ -565,7 +565,7 @@ public class BreakFragment extends Fragment implements DialogInterface.OnDismiss
                             mCurrentDateAndTimeString = mSimpleDateFormat.format(Calendar.getInstance().getTime());
                             SettingsClient settingsClient = null;
                             try {
-                                settingsClient = LocationServices.getSettingsClient(requireContext());
+                                settingsClient = EZFusedLocationManager.getSettingsClient(requireContext());
                             } catch (Exception exception) {
                                 // no settings client: the clock out is not sent
                             }

@@ -1,5 +1,8 @@
 package com.prisanix.common.network;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.prisanix.common.JSONWebService;
 
 import retrofit2.Retrofit;
@@ -10,6 +13,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
  * The Retrofit for EmployeeListApi, which answers both Calls and RxJava Observables. Its base URL
  * is the backend's root, or the server the prisanix.server setting names
  * (JSONWebService.serverUrl), read when first asked for.
+ * Callbacks run on the main thread, as Retrofit gives them on Android.
  */
 public class RetrofitClient {
 
@@ -20,6 +24,7 @@ public class RetrofitClient {
         if (instance == null || !instance.baseUrl().toString().equals(baseUrl)) {
             instance = new Retrofit.Builder()
                     .baseUrl(baseUrl)
+                    .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                     .addConverterFactory(GsonConverterFactory.create())
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                     .build();

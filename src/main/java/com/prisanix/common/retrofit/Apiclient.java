@@ -1,5 +1,8 @@
 package com.prisanix.common.retrofit;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.prisanix.common.JSONWebService;
 
 import retrofit2.Retrofit;
@@ -8,6 +11,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 /**
  * The Retrofit for Apiinterface. Its base URL is the backend's root, or the server the
  * prisanix.server setting names (JSONWebService.serverUrl), read when first asked for.
+ * Callbacks run on the main thread, as Retrofit gives them on Android.
  */
 public class Apiclient {
 
@@ -18,6 +22,7 @@ public class Apiclient {
         if (retrofit == null || !retrofit.baseUrl().toString().equals(baseUrl)) {
             retrofit = new Retrofit.Builder()
                     .baseUrl(baseUrl)
+                    .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                     .addConverterFactory(GsonConverterFactory.create())
                     .build();
         }
