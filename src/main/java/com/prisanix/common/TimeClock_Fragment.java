@@ -9,6 +9,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.graphics.Color;
@@ -484,7 +485,7 @@ public class TimeClock_Fragment extends Hilt_TimeClock_Fragment implements
                         if (primaryJobCodeId != null && primaryJobCodeId > 0 && seledataTagList.size() == 0) {
                             Helper.logInfo("Clock In Clicked");
                             LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder();
-                            SettingsClient client = LocationServices.getSettingsClient(getContext());
+                            SettingsClient client = EZFusedLocationManager.getSettingsClient(getContext());
                             Task<LocationSettingsResponse> task = client.checkLocationSettings(builder.build());
                             // Location decision shared by every clock, break and job-pick path. If
                             // the device has a location provider that is switched off, the action
@@ -565,7 +566,7 @@ public class TimeClock_Fragment extends Hilt_TimeClock_Fragment implements
                                     primaryinassigned = true;
                                     Helper.logInfo("Clock In Clicked");
                                     LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder();
-                                    SettingsClient client = LocationServices.getSettingsClient(getContext());
+                                    SettingsClient client = EZFusedLocationManager.getSettingsClient(getContext());
                                     Task<LocationSettingsResponse> task = client.checkLocationSettings(builder.build());
                                     task.addOnCompleteListener(new OnCompleteListener<LocationSettingsResponse>() {
                                         @Override
@@ -653,7 +654,7 @@ public class TimeClock_Fragment extends Hilt_TimeClock_Fragment implements
                         } else {
                             Helper.logInfo("Clock In Clicked");
                             LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder();
-                            SettingsClient client = LocationServices.getSettingsClient(getContext());
+                            SettingsClient client = EZFusedLocationManager.getSettingsClient(getContext());
                             Task<LocationSettingsResponse> task = client.checkLocationSettings(builder.build());
                             task.addOnCompleteListener(new OnCompleteListener<LocationSettingsResponse>() {
                                 @Override
@@ -733,7 +734,7 @@ public class TimeClock_Fragment extends Hilt_TimeClock_Fragment implements
                         showCheckingDialog();
 
                         LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder();
-                        SettingsClient client = LocationServices.getSettingsClient(getContext());
+                        SettingsClient client = EZFusedLocationManager.getSettingsClient(getContext());
                         Task<LocationSettingsResponse> task = client.checkLocationSettings(builder.build());
                         task.addOnCompleteListener(new OnCompleteListener<LocationSettingsResponse>() {
                             @Override
@@ -869,7 +870,7 @@ public class TimeClock_Fragment extends Hilt_TimeClock_Fragment implements
                     Helper.logInfo("Break Clicked 123456");
                     if (getContext() != null) {
                         LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder();
-                        SettingsClient client = LocationServices.getSettingsClient(getContext());
+                        SettingsClient client = EZFusedLocationManager.getSettingsClient(getContext());
                         Task<LocationSettingsResponse> task = client.checkLocationSettings(builder.build());
                         task.addOnCompleteListener(new OnCompleteListener<LocationSettingsResponse>() {
                             @Override
@@ -1455,7 +1456,7 @@ public class TimeClock_Fragment extends Hilt_TimeClock_Fragment implements
                                 if (getContext() != null) {
                                     showCheckingDialog();
                                     LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder();
-                                    SettingsClient client = LocationServices.getSettingsClient(getContext());
+                                    SettingsClient client = EZFusedLocationManager.getSettingsClient(getContext());
                                     Task<LocationSettingsResponse> task = client.checkLocationSettings(builder.build());
                                     task.addOnCompleteListener(new OnCompleteListener<LocationSettingsResponse>() {
                                         @Override
@@ -1626,7 +1627,7 @@ public class TimeClock_Fragment extends Hilt_TimeClock_Fragment implements
                                 if (getContext() != null) {
                                     showCheckingDialog();
                                     LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder();
-                                    SettingsClient client = LocationServices.getSettingsClient(getContext());
+                                    SettingsClient client = EZFusedLocationManager.getSettingsClient(getContext());
                                     Task<LocationSettingsResponse> task = client.checkLocationSettings(builder.build());
                                     task.addOnCompleteListener(new OnCompleteListener<LocationSettingsResponse>() {
                                         @Override
@@ -1797,7 +1798,7 @@ public class TimeClock_Fragment extends Hilt_TimeClock_Fragment implements
             return;
         }
 
-        SettingsClient settingsClient = LocationServices.getSettingsClient(context);
+        SettingsClient settingsClient = EZFusedLocationManager.getSettingsClient(context);
         if (settingsClient != null) {
             settingsClient.checkLocationSettings(new LocationSettingsRequest.Builder().build())
                     .addOnCompleteListener(new OnCompleteListener<LocationSettingsResponse>() {
@@ -2055,6 +2056,7 @@ public class TimeClock_Fragment extends Hilt_TimeClock_Fragment implements
     public void onResume() {
 
         super.onResume();
+        LocalBroadcastManager.getInstance(requireActivity()).registerReceiver(mPromptForOverrideReceiver, new IntentFilter(INTENT_OVERRIDE));
 
         if (isCalled) {
             // After any other return, a pending pick is no longer preselected in the picker.
@@ -3405,7 +3407,7 @@ public class TimeClock_Fragment extends Hilt_TimeClock_Fragment implements
                     Helper.logInfo("Clock In Clicked");
                     showCheckingDialog();
                     LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder();
-                    SettingsClient client = LocationServices.getSettingsClient(getContext());
+                    SettingsClient client = EZFusedLocationManager.getSettingsClient(getContext());
                     Task<LocationSettingsResponse> task = client.checkLocationSettings(builder.build());
                     task.addOnCompleteListener(new OnCompleteListener<LocationSettingsResponse>() {
                         @Override
