@@ -1,20 +1,31 @@
 package com.prisanix.common.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
 
 import com.prisanix.common.EmployeeListActivity;
 import com.prisanix.common.EmployeeMainActivity;
+import com.prisanix.common.LoginActivity;
+import com.prisanix.common.R;
 import com.prisanix.testing.Backend;
 import com.prisanix.testing.SignIn;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Sign in from LoginActivity against the replacement server; each role lands on its home. */
 @RunWith(RobolectricTestRunner.class)
@@ -32,8 +43,46 @@ public class Login_FragmentTest {
   }
 
   @Test
-  public void employerSignsInToTheEmployeeList() {
+  public void employerAndManagerSignInToTheEmployeeList() {
     Intent home = SignIn.as("owner@acme.example", "owner-pass-1");
     assertEquals(EmployeeListActivity.class.getName(), home.getComponent().getClassName());
+    home = SignIn.as("mia@acme.example", "mia-pass-1");
+    assertEquals(EmployeeListActivity.class.getName(), home.getComponent().getClassName());
+    Context context = RuntimeEnvironment.getApplication();
+    assertEquals("ROLE_MANAGER,", context.getSharedPreferences("prisanix-Pref", Context.MODE_PRIVATE).getString("userAuthorities", ""));
+  }
+
+  @Test
+  public void wrongPasswordIsRefusedAndAnEmptyFieldIsMarked() {
+    LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+    EditText email = login.findViewById(R.id.email);
+    EditText password = login.findViewById(R.id.password);
+    email.setText("eli@acme.example");
+    login.findViewById(R.id.sign_in_button).performClick();
+    assertEquals(login.getString(R.string.error_field_required), password.getError().toString());
+
+    password.setText("not-eli-pass");
+    login.findViewById(R.id.sign_in_button).performClick();
+    SignIn.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+    assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString()
+        .contains("Email and/or password is incorrect"));
+    assertNull(shadowOf(login).getNextStartedActivity());
+  }
+
+  @Test
+  public void forgottenPasswordLinkSendsTheResetRequest() {
+    LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+    login.findViewById(R.id.forgot_password_link).performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+    AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+    EditText emailTo = dialog.findViewById(R.id.email_to);
+    emailTo.requestFocus();
+    emailTo.setText("eva@acme.example");
+    dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+
+    // The server's Success answer shows the "check your mail" dialog.
+    assertTrue(SignIn.waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.ok1) != null));
+    assertEquals(1, backend.server().outbox().size());
+    assertEquals("eva@acme.example", backend.server().outbox().get(0).to);
   }
 }
