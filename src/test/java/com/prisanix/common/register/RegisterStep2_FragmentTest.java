@@ -1,0 +1,80 @@
+package com.prisanix.common.register;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.Spinner;
+
+import com.prisanix.common.R;
+import com.prisanix.common.User;
+import com.prisanix.common.VideoPlayerActivity;
+import com.prisanix.common.business.MainActivity2;
+import com.prisanix.common.business.PickOptionsActivity;
+import com.prisanix.stubserver.Store;
+import com.prisanix.testing.Backend;
+import com.prisanix.testing.SignIn;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Sign-up: the sign-in choice's "sign up", then "create account" on PickOptionsActivity. */
+@RunWith(RobolectricTestRunner.class)
+public class RegisterStep2_FragmentTest {
+
+  @Rule
+  public final Backend backend = new Backend();
+
+  private PickOptionsActivity openSignUp() {
+    User.releaseInstance();
+    MainActivity2 choice = Robolectric.buildActivity(MainActivity2.class).setup().get();
+    choice.findViewById(R.id.signup).performClick();
+    Intent next = shadowOf(choice).getNextStartedActivity();
+    PickOptionsActivity options = Robolectric.buildActivity(PickOptionsActivity.class, next).setup().get();
+    options.findViewById(R.id.createAccount).performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+    return options;
+  }
+
+  @Test
+  public void newEmployerSignsUpAndIsSignedIn() throws InterruptedException {
+    PickOptionsActivity options = openSignUp();
+    ((EditText) options.findViewById(R.id.name)).setText("Bolt Builders");
+    ((EditText) options.findViewById(R.id.email)).setText("bo@bolt.example");
+    ((EditText) options.findViewById(R.id.password)).setText("bolt-pass-1");
+    ((Spinner) options.findViewById(R.id.industry)).setSelection(2);
+    options.findViewById(R.id.register_button).performClick();
+
+    // The answer's token is the session. The landing after it passes AppsFlyer's logEvent, whose
+    // SDK this JVM can't verify without com.appsflyer:lvl, so the main looper is not run here.
+    for (int i = 0; i < 300 && !"employer".equals(User.getInstance().UserType); i++) {
+      Thread.sleep(50);
+    }
+    Store store = backend.server().store();
+    Store.Employer employer = store.employersOf(store.account("bo@bolt.example")).get(0);
+    assertEquals("Construction Company", employer.businessType);
+    User user = User.getInstance();
+    assertEquals(employer.id, user.employer.getEmployerID());
+    assertEquals("employer", user.UserType);
+    assertFalse(user.AuthToken.isEmpty());
+  }
+
+  @Test
+  public void watchADemoPlaysTheVideoPage() {
+    PickOptionsActivity options = openSignUp();
+    options.findViewById(R.id.watch_a_demo).performClick();
+    Intent next = shadowOf(options).getNextStartedActivity();
+    assertEquals(VideoPlayerActivity.class.getName(), next.getComponent().getClassName());
+    VideoPlayerActivity player = Robolectric.buildActivity(VideoPlayerActivity.class, next).setup().get();
+    WebView web = (WebView) ((ViewGroup) player.findViewById(R.id.main_content)).getChildAt(0);
+    assertEquals("https://player.vimeo.com/video/1057262074?h=96b8fdd940", shadowOf(web).getLastLoadedUrl());
+  }
+}
