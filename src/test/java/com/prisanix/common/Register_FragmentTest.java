@@ -1,0 +1,47 @@
+package com.prisanix.common;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.widget.EditText;
+
+import com.prisanix.MainActivity;
+import com.prisanix.testing.Backend;
+import com.prisanix.testing.SignIn;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The account check that MainActivity (a notification tap's screen) shows when nobody is signed
+ * in: a known email goes on to sign in with it, a new one to the employer sign-up.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class Register_FragmentTest {
+
+  @Rule
+  public final Backend backend = new Backend();
+
+  /** Types the email on the account check, sends it and answers the screen it leads to. */
+  private static MainActivity check(String email) {
+    User.releaseInstance();
+    MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    shadowOf(Looper.getMainLooper()).idle();
+    ((EditText) main.findViewById(R.id.email)).setText(email);
+    main.findViewById(R.id.register_button).performClick();
+    SignIn.waitFor(() -> main.findViewById(R.id.rb_employer_yes) == null);
+    assertEquals(email, ((EditText) main.findViewById(R.id.email)).getText().toString());
+    return main;
+  }
+
+  @Test
+  public void knownEmailGoesToSignInAndANewOneToSignUp() {
+    assertNotNull(check("owner@acme.example").findViewById(R.id.sign_in_button));
+    assertNotNull(check("bo@bolt.example").findViewById(R.id.industry));
+  }
+}
