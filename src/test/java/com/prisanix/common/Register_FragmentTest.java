@@ -29,7 +29,9 @@ public class Register_FragmentTest {
 
   /** Types the email on the account check, sends it and answers the screen it leads to. */
   private static MainActivity check(String email) {
+    // Nobody signed in on this device yet: no user and no employer.
     User.releaseInstance();
+    Employer.getInstance().setEmployerID(0);
     MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
     shadowOf(Looper.getMainLooper()).idle();
     ((EditText) main.findViewById(R.id.email)).setText(email);
