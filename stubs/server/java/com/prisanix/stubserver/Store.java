@@ -25,7 +25,7 @@ public final class Store {
     /** A sign-in: user name (email), password, authorities (ROLE_...). */
     public static final class Account {
         public final int id;
-        public final String userName;
+        public String userName;
         public String password;
         public final List<String> authorities = new ArrayList<>();
 
@@ -216,6 +216,40 @@ public final class Store {
             return null;
         }
         return token;
+    }
+
+    /**
+     * Removes the employer with its owner's and employees' accounts (those left with no other
+     * employer or employee), its employees, the tokens issued for it and every table row that
+     * names it; answers what was removed.
+     */
+    public synchronized JsonArray removeEmployer(int employerId) {
+        JsonArray log = new JsonArray();
+        Employer employer = employers.remove(employerId);
+        List<Account> users = new ArrayList<>();
+        users.add(accounts.get(employer.userId));
+        log.add("employer " + employer.id);
+        for (Employee employee : new ArrayList<>(employees.values())) {
+            if (employee.employerId == employerId) {
+                employees.remove(employee.id);
+                users.add(accounts.get(employee.userId));
+                log.add("employee " + employee.id);
+            }
+        }
+        for (Account account : users) {
+            if (account != null && employersOf(account).isEmpty() && employeesOf(account).isEmpty()) {
+                accounts.remove(account.id);
+                log.add("account " + account.userName);
+            }
+        }
+        tokens.values().removeIf(token -> token.employerId == employerId);
+        for (Map.Entry<String, Map<Integer, JsonObject>> table : tables.entrySet()) {
+            for (JsonObject row : rows(table.getKey(), "employerId", employerId)) {
+                table.getValue().remove(row.get("id").getAsInt());
+                log.add(table.getKey() + " " + row.get("id").getAsInt());
+            }
+        }
+        return log;
     }
 
     public synchronized void addPushRegistration(JsonObject registration) {

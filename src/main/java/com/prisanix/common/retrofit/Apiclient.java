@@ -1,5 +1,8 @@
 package com.prisanix.common.retrofit;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.prisanix.common.JSONWebService;
 
 import retrofit2.Retrofit;
@@ -19,6 +22,9 @@ public class Apiclient {
             retrofit = new Retrofit.Builder()
                     .baseUrl(baseUrl)
                     .addConverterFactory(GsonConverterFactory.create())
+                    // Callbacks on the main thread, as Retrofit gives them on Android; it takes
+                    // the JVM it runs on here for plain Java and would answer on its own thread.
+                    .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                     .build();
         }
         return retrofit;
