@@ -1,0 +1,56 @@
+package com.prisanix.common;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+/**
+ * The subscription screen as the employer home opens it after the licence check (which the
+ * replacement server refuses): the plan lines, the unpaid store state and the store's refusal.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PurchaseActivityTest {
+
+  @Test
+  public void plansShowTheUnpaidStateAndAPurchaseIsRefusedByTheStore() {
+    User.getInstance().SubscriptionID = "basic_monthly";
+    Intent intent = new Intent(RuntimeEnvironment.getApplication(), PurchaseActivity.class)
+        .putExtra("purchase_name", "Basic Monthly Plan")
+        .putExtra("purchase_desc", "Up to 15 employees")
+        .putExtra("monthlyFee", 10.0)
+        .putExtra("purchase_nextBilling", "2027-01-01");
+    PurchaseActivity purchase = Robolectric.buildActivity(PurchaseActivity.class, intent).setup().get();
+
+    ListView current = purchase.findViewById(R.id.current_plan_list);
+    View last = row(current, current.getAdapter().getCount() - 1);
+    assertEquals("Store subscription", ((TextView) last.findViewById(R.id.plan_line_title)).getText().toString());
+    assertEquals("Not purchased", ((TextView) last.findViewById(R.id.plan_line_value)).getText().toString());
+    View plan = row(purchase.findViewById(R.id.plan_list), 0);
+    assertEquals("Basic Monthly Plan", ((TextView) plan.findViewById(R.id.title)).getText().toString());
+    View buy = plan.findViewById(R.id.purchase_button);
+    assertTrue(buy.isEnabled());
+
+    buy.performClick();
+    AlertDialog refusal = ShadowAlertDialog.getLatestAlertDialog();
+    assertEquals("Not purchased. The purchase could not be completed.",
+        org.robolectric.Shadows.shadowOf(refusal).getMessage().toString());
+    assertFalse(purchase.isFinishing());
+  }
+
+  private static View row(ListView list, int position) {
+    return list.getAdapter().getView(position, null, list);
+  }
+}
