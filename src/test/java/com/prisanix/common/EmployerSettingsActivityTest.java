@@ -24,6 +24,7 @@ import com.prisanix.common.util.Const;
 import com.prisanix.testing.Backend;
 import com.prisanix.testing.SignIn;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -48,6 +49,11 @@ public class EmployerSettingsActivityTest {
   @Before
   public void signInAsOwner() {
     SignIn.as("owner@acme.example", "owner-pass-1");
+  }
+
+  @After
+  public void forgetTheFeatures() {
+    Const.enabledFeatures = new ArrayList<>();
   }
 
   @Test

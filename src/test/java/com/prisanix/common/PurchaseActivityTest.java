@@ -3,6 +3,7 @@ package com.prisanix.common;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
@@ -10,6 +11,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -19,10 +21,16 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
  * The subscription screen as the employer home opens it after the licence check (which the
- * replacement server refuses): the plan lines, the unpaid store state and the store's refusal.
+ * replacement server refuses): the plan lines, the unpaid store state and the store's refusal;
+ * a store subscription is managed in the store.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PurchaseActivityTest {
+
+  @After
+  public void forgetTheUser() {
+    User.releaseInstance();
+  }
 
   @Test
   public void plansShowTheUnpaidStateAndAPurchaseIsRefusedByTheStore() {
@@ -46,8 +54,23 @@ public class PurchaseActivityTest {
     buy.performClick();
     AlertDialog refusal = ShadowAlertDialog.getLatestAlertDialog();
     assertEquals("Not purchased. The purchase could not be completed.",
-        org.robolectric.Shadows.shadowOf(refusal).getMessage().toString());
+        shadowOf(refusal).getMessage().toString());
     assertFalse(purchase.isFinishing());
+  }
+
+  @Test
+  public void aStoreSubscriptionIsManagedInTheStore() {
+    User.getInstance().subscriptionProvider = "GOOGLE_PLAY_SUBSCRIPTION";
+    PurchaseActivity purchase = Robolectric.buildActivity(PurchaseActivity.class).setup().get();
+    ListView current = purchase.findViewById(R.id.current_plan_list);
+    row(current, current.getAdapter().getCount() - 1).findViewById(R.id.manage_tv).performClick();
+    Intent manageIntent = shadowOf(purchase).getNextStartedActivity();
+    assertEquals(ManageSubscriptionActivity.class.getName(), manageIntent.getComponent().getClassName());
+
+    ManageSubscriptionActivity manage = Robolectric.buildActivity(ManageSubscriptionActivity.class, manageIntent).setup().get();
+    manage.findViewById(R.id.go_To_Play_Store).performClick();
+    assertEquals(Constance.subscription, shadowOf(manage).getNextStartedActivity().getDataString());
+    assertTrue(manage.isFinishing());
   }
 
   private static View row(ListView list, int position) {
