@@ -2,6 +2,7 @@ package com.prisanix.common;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,7 +26,6 @@ import com.prisanix.testing.Backend;
 import com.prisanix.testing.SignIn;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,18 +46,15 @@ public class EmployerSettingsActivityTest {
   @Rule
   public final Backend backend = new Backend();
 
-  @Before
-  public void signInAsOwner() {
-    SignIn.as("owner@acme.example", "owner-pass-1");
-  }
-
   @After
-  public void forgetTheFeatures() {
+  public void forgetTheFeaturesAndTheUser() {
     Const.enabledFeatures = new ArrayList<>();
+    User.releaseInstance();
   }
 
   @Test
   public void savedSwitchesAndStartDayComeBackOnReopening() {
+    SignIn.as("owner@acme.example", "owner-pass-1");
     EmployerSettingsActivity settings = open();
     for (int id : new int[]{R.id.switch_enable_employee_edit, R.id.switch_enable_push_notification,
         R.id.switch_enable_require_gps, R.id.switch_enable_coworkers, R.id.switch_enable_allow_unpaid_breaks}) {
@@ -82,6 +79,7 @@ public class EmployerSettingsActivityTest {
 
   @Test
   public void optionScreensSaveTheirRulesAndTheSettingsShowThem() {
+    SignIn.as("owner@acme.example", "owner-pass-1");
     // The state a licence check with the OVERTIME feature leaves.
     Const.enabledFeatures = new ArrayList<>(Collections.singletonList("OVERTIME"));
     EmployerSettingsActivity settings = open();
@@ -139,6 +137,7 @@ public class EmployerSettingsActivityTest {
 
   @Test
   public void accountIsDeletedAfterTheOwnerSignsInAgainAndTheAppStartsOver() {
+    SignIn.as("owner@acme.example", "owner-pass-1");
     EmployerSettingsActivity settings = open();
     settings.findViewById(R.id.relative_delete).performClick();
     ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick();
@@ -162,6 +161,25 @@ public class EmployerSettingsActivityTest {
     assertEquals(InitialWizardActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
     assertNull(backend.server().store().employer(1));
     assertNull(backend.server().store().account("owner@acme.example"));
+  }
+
+  @Test
+  public void aManagerCannotDeleteTheAccountAndAStoreSubscriberIsAskedToCancelFirst() {
+    SignIn.as("mia@acme.example", "mia-pass-1");
+    EmployerSettingsActivity managed = open();
+    managed.findViewById(R.id.relative_delete).performClick();
+    assertNull(ShadowDialog.getLatestDialog().findViewById(R.id.yes));
+
+    SignIn.as("owner@acme.example", "owner-pass-1");
+    EmployerSettingsActivity settings = open();
+    User.getInstance().subscriptionProvider = "GOOGLE_PLAY_SUBSCRIPTION";
+    settings.findViewById(R.id.relative_delete).performClick();
+    ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick();
+    AlertDialog cancelFirst = (AlertDialog) ShadowDialog.getLatestDialog();
+    assertTrue(((TextView) cancelFirst.findViewById(android.R.id.message)).getText().toString().contains("Google Play"));
+    cancelFirst.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+    SignIn.waitFor(() -> !cancelFirst.isShowing());
+    assertSame(cancelFirst, ShadowDialog.getLatestDialog());
   }
 
   private static EmployerSettingsActivity open() {
