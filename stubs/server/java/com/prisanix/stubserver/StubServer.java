@@ -47,6 +47,7 @@ public final class StubServer {
         ClockRoutes.register(router, store);
         TimesheetRoutes.register(router, store);
         HelpRoutes.register(router, store);
+        SettingsRoutes.register(router, store);
         HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         StubServer server = new StubServer(http, store, router);
         http.createContext("/", server::serve);

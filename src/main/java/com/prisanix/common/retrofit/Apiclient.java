@@ -24,6 +24,9 @@ public class Apiclient {
                     .baseUrl(baseUrl)
                     .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                     .addConverterFactory(GsonConverterFactory.create())
+                    // Callbacks on the main thread, as Retrofit gives them on Android; it takes
+                    // the JVM it runs on here for plain Java and would answer on its own thread.
+                    .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                     .build();
         }
         return retrofit;
