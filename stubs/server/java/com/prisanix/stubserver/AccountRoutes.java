@@ -208,7 +208,9 @@ public final class AccountRoutes {
         body.addProperty("acceptedMobileReviewAsk", true);
         body.add("employee", Store.toJson(employee));
         body.add("employer", Store.toJson(store.employer(employee.employerId)));
-        body.add("employerOptions", new JsonArray());
+        JsonArray options = new JsonArray();
+        store.rows("employerOptions", "employerId", employee.employerId).forEach(options::add);
+        body.add("employerOptions", options);
         body.add("employeePermissions", new JsonArray());
         body.add("activeLicenseFeatures", new JsonArray());
         body.add("clockInOutState", JsonNull.INSTANCE);

@@ -195,6 +195,32 @@ public final class Store {
         return own;
     }
 
+    /** The employer's employees, in id order. */
+    public synchronized List<Employee> employeesOf(int employerId) {
+        List<Employee> staff = new ArrayList<>();
+        for (Employee employee : employees.values()) {
+            if (employee.employerId == employerId) {
+                staff.add(employee);
+            }
+        }
+        return staff;
+    }
+
+    /** Whether the token's user is the employer's owner, or its manager or payroll manager. */
+    public synchronized boolean canManage(Token token) {
+        Employer employer = employers.get(token.employerId);
+        if (employer != null && employer.userId == token.userId) {
+            return true;
+        }
+        for (Employee employee : employees.values()) {
+            if (employee.userId == token.userId && employee.employerId == token.employerId
+                    && ("ROLE_MANAGER".equals(employee.primaryRole) || "ROLE_PAYROLL_MANAGER".equals(employee.primaryRole))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     public synchronized Token issueToken(int employerId, int userId) {
         Token token = new Token(UUID.randomUUID().toString(), employerId, userId);
         tokens.put(token.authToken, token);
