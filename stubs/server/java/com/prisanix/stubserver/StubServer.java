@@ -45,6 +45,7 @@ public final class StubServer {
         Router router = new Router();
         AccountRoutes.register(router, store);
         ScheduleRoutes.register(router, store);
+        TimeOffRoutes.register(router, store);
         HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         StubServer server = new StubServer(http, store, router);
         http.createContext("/", server::serve);
