@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
+import com.prisanix.common.Fragments.TimeoffFragmentTest;
 import com.prisanix.stubserver.Store;
 import com.prisanix.testing.Backend;
 import com.prisanix.testing.SignIn;
@@ -29,7 +30,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-/** The employee's Schedule tab: the week's shifts, the next shift, a shift's location, co-workers' shifts. */
+/** The employee's Schedule tab: the week's shifts and approved time off, the next shift, a shift's location, co-workers' shifts. */
 @RunWith(RobolectricTestRunner.class)
 public class Schedule_FragmentTest {
 
@@ -74,14 +75,16 @@ public class Schedule_FragmentTest {
     return ((TextView) activity.findViewById(id)).getText().toString();
   }
 
-  /** The rows of the shown list as "header: name|start" lines. */
+  /** The rows of the shown list as "header: name|start" (a shift) or "header: OFF type" lines. */
   static List<String> rows(ExpandableListView list) {
     ExpandableListAdapter adapter = list.getExpandableListAdapter();
     List<String> rows = new ArrayList<>();
     for (int g = 0; g < adapter.getGroupCount(); g++) {
       for (int c = 0; c < adapter.getChildrenCount(g); c++) {
         ShiftAndTimeoff row = (ShiftAndTimeoff) adapter.getChild(g, c);
-        rows.add(adapter.getGroup(g) + ": " + row.getShift().getEmployeeName() + "|" + row.getShift().getStartDateTimeIso8601());
+        rows.add(adapter.getGroup(g) + ": " + (row.isShift()
+            ? row.getShift().getEmployeeName() + "|" + row.getShift().getStartDateTimeIso8601()
+            : "OFF " + row.getTimeoff().getRequestType()));
       }
     }
     return rows;
@@ -93,13 +96,16 @@ public class Schedule_FragmentTest {
     LocalDate tomorrow = LocalDate.now().plusDays(1);
     publishedShift(store, 102, tomorrow, 8, 0);
     publishedShift(store, 102, tomorrow.plusDays(7), 4, 0);
+    TimeoffFragmentTest.timeOff(store, 102, "PAID_PTO", "APPROVED", tomorrow.plusDays(1), 1);
+    TimeoffFragmentTest.timeOff(store, 102, "PAID_SICK", "PENDING", tomorrow.plusDays(2), 1);
 
     EmployeeMainActivity main = scheduleTab("eli@acme.example", "eli-pass-1");
     assertTrue(SignIn.waitFor(() -> text(main, R.id.textView_total_hours).equals("Total Hours 8.00")));
     assertEquals("Next Shift: " + DAY.format(tomorrow) + "\n09:00 AM - 05:00 PM", text(main, R.id.textView_next_shift));
     ExpandableListView list = main.findViewById(R.id.expandableListView_shifts);
-    assertEquals(1, rows(list).size());
+    assertEquals(2, rows(list).size());
     assertTrue(rows(list).get(0).startsWith(HEADER.format(tomorrow)));
+    assertEquals(HEADER.format(tomorrow.plusDays(1)) + ": OFF PAID_PTO", rows(list).get(1));
 
     main.findViewById(R.id.imageButton_next).performClick();
     assertTrue(SignIn.waitFor(() -> text(main, R.id.textView_total_hours).equals("Total Hours 4.00")));
