@@ -48,6 +48,8 @@ public final class StubServer {
         TimesheetRoutes.register(router, store);
         HelpRoutes.register(router, store);
         SettingsRoutes.register(router, store);
+        ScheduleRoutes.register(router, store);
+        TimeOffRoutes.register(router, store);
         HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         StubServer server = new StubServer(http, store, router);
         http.createContext("/", server::serve);
