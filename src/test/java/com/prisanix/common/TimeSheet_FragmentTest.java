@@ -7,8 +7,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.app.DatePickerDialog;
 import android.app.TimePickerDialog;
+import android.content.ComponentName;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
@@ -45,6 +48,7 @@ import java.time.LocalDate;
 import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -219,6 +223,30 @@ public class TimeSheet_FragmentTest {
         .filter(f -> f instanceof TimeSheet_Fragment).findFirst().get();
     assertTrue(SignIn.waitFor(() -> "08hrs:00mins".equals(text(sheet, R.id.total_hours_value))));
     assertEquals(1, days(sheet).size());
+  }
+
+  @Test
+  public void employerIsAskedForARatingAndNoLeadsToFeedback() {
+    RuntimeEnvironment.getApplication().getSharedPreferences("app_review", Context.MODE_PRIVATE).edit()
+        .putInt("appLaunchCounter", 11)
+        .putString("appInstallDate", new Date(System.currentTimeMillis() - 20L * 24 * 3600 * 1000).toString())
+        .commit();
+    SignIn.as("owner@acme.example", "owner-pass-1");
+    Intent row = new Intent(RuntimeEnvironment.getApplication(), EmployeeDetailActivity.class).putExtra("employee_id", 102).putExtra("employee_name", "Eli");
+    EmployeeDetailActivity details = Robolectric.buildActivity(EmployeeDetailActivity.class, row).setup().get();
+    Dialog[] review = new Dialog[1];
+    assertTrue(SignIn.waitFor(() -> (review[0] = ShadowDialog.getShownDialogs().stream()
+        .filter(d -> d.findViewById(R.id.not) != null).findFirst().orElse(null)) != null));
+    review[0].findViewById(R.id.not).performClick();
+    AlertDialog feedback = (AlertDialog) ShadowDialog.getLatestDialog();
+    assertEquals("Would you mind giving us some feedback?", shadowOf(feedback).getMessage().toString());
+    feedback.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+    List<String> started = new ArrayList<>();
+    for (Intent next; (next = shadowOf(details).getNextStartedActivity()) != null; ) {
+      started.add(String.valueOf(next.getComponent()));
+    }
+    assertTrue(started.toString(), started.contains(new ComponentName(details, SendFeedbackActivity.class).toString()));
   }
 
   @Test
