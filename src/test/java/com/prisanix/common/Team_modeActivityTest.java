@@ -1,0 +1,154 @@
+package com.prisanix.common;
+
+import static com.prisanix.common.TimeClock_FragmentTest.until;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.prisanix.testing.Backend;
+import com.prisanix.testing.SignIn;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Map;
+
+/** Team mode on a device the owner signed in on: PIN sign-in to the clock screen, admin hand-back. */
+@RunWith(RobolectricTestRunner.class)
+public class Team_modeActivityTest {
+
+  @Rule
+  public final Backend backend = new Backend();
+
+  private Team_modeActivity team;
+
+  @Before
+  public void ownerStartsTeamMode() {
+    SignIn.as("owner@acme.example", "owner-pass-1");
+    team = Robolectric.buildActivity(Team_modeActivity.class).setup().get();
+  }
+
+  /** Presses the PIN's digits on the number pad. */
+  private void type(String pin) {
+    ViewGroup keyboard = team.findViewById(R.id.numberkeyboard);
+    for (char digit : pin.toCharArray()) {
+      for (int row = 0; row < keyboard.getChildCount(); row++) {
+        ViewGroup keys = (ViewGroup) keyboard.getChildAt(row);
+        for (int i = 0; i < keys.getChildCount(); i++) {
+          if (((Button) keys.getChildAt(i)).getText().toString().equals(String.valueOf(digit))) {
+            keys.getChildAt(i).performClick();
+          }
+        }
+      }
+    }
+  }
+
+  private static String shownMessage() {
+    Dialog dialog = ShadowDialog.getLatestDialog();
+    TextView message = dialog == null ? null : dialog.findViewById(android.R.id.message);
+    return message == null ? null : message.getText().toString();
+  }
+
+  private Employee_team_detailActivity signInByPin(String pin) {
+    type(pin);
+    Intent[] next = new Intent[1];
+    assertTrue(until(() -> (next[0] = shadowOf(team).getNextStartedActivity()) != null));
+    Employee_team_detailActivity detail = Robolectric.buildActivity(Employee_team_detailActivity.class, next[0]).setup().get();
+    TextView name = detail.findViewById(R.id.employee_name);
+    assertTrue(until(() -> "Eli Employee".equals(name.getText().toString())));
+    return detail;
+  }
+
+  private JsonObject row(String table, Object... keysAndValues) {
+    JsonObject row = new JsonObject();
+    for (int i = 0; i < keysAndValues.length; i += 2) {
+      row.add((String) keysAndValues[i], new Gson().toJsonTree(keysAndValues[i + 1]));
+    }
+    return backend.server().store().insert(table, row);
+  }
+
+  @Test
+  public void anEmployeeEntersTheirPinAndSeesTheirClockScreen() {
+    type("9999");
+    assertTrue(until(() -> "The PIN is incorrect.".equals(shownMessage())));
+    ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
+    EditText first = team.findViewById(R.id.edit1);
+    assertTrue(until(() -> first.getText().length() == 0));
+
+    Employee_team_detailActivity detail = signInByPin("1002");
+    assertEquals(102, Team_modeActivity.employeeId);
+    assertEquals(View.VISIBLE, detail.findViewById(R.id.clockin).getVisibility());
+  }
+
+  @Test
+  public void clocksInWithAJobTakesABreakNotesAndClocksOut() {
+    row("employerOptions", "employerId", 1, "optionName", "ALLOW_RECORDING_OF_UNPAID_BREAKS", "optionValue", "1");
+    JsonObject job = row("dataTags", "employerId", 1, "ezDataTagType", "JOB_CODE", "tagName", "Roofing");
+    row("dataTagMappings", "dataTagId", job.get("id").getAsInt(), "assignedEzEntityId", 102, "assignedEzEntityTypeName", "EMPLOYEE");
+    Employee_team_detailActivity detail = signInByPin("1002");
+    Map<Integer, JsonObject> entries = backend.server().store().table("timeEntries");
+
+    detail.findViewById(R.id.clockin).performClick();
+    assertTrue(until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.jobrecycler) != null));
+    RecyclerView jobs = ShadowDialog.getLatestDialog().findViewById(R.id.jobrecycler);
+    jobs.measure(0, 0);
+    jobs.layout(0, 0, 480, 800);
+    jobs.getChildAt(0).performClick();
+    assertTrue(until(() -> !entries.isEmpty()));
+    JsonObject entry = entries.values().iterator().next();
+    assertEquals("Roofing", entry.getAsJsonArray("dataTags").get(0).getAsJsonObject().get("tagName").getAsString());
+
+    View breakButton = detail.findViewById(R.id.btnBreak);
+    assertTrue(until(() -> breakButton.getVisibility() == View.VISIBLE));
+    breakButton.performClick();
+    assertTrue(until(() -> entries.size() == 2));
+    JsonObject onBreak = entries.get(entry.get("id").getAsInt() + 1);
+    assertTrue(onBreak.get("isActiveBreak").getAsBoolean());
+    View endBreak = detail.findViewById(R.id.end_btnBreak);
+    assertTrue(until(() -> endBreak.getVisibility() == View.VISIBLE));
+    endBreak.performClick();
+    assertTrue(until(() -> !onBreak.get("isActiveBreak").getAsBoolean()));
+
+    detail.findViewById(R.id.ic_notes).performClick();
+    Dialog notes = ShadowDialog.getLatestDialog();
+    ((EditText) notes.findViewById(R.id.notes)).setText("Gutters done");
+    notes.findViewById(R.id.save).performClick();
+    assertTrue(until(() -> "Gutters done".equals(entry.get("notes").getAsString())));
+
+    View clockOut = detail.findViewById(R.id.clockout);
+    assertTrue(until(clockOut::isEnabled));
+    clockOut.performClick();
+    assertTrue(until(() -> !entry.get("isActiveClockIn").getAsBoolean()));
+  }
+
+  @Test
+  public void theAdminPasswordHandsTheDeviceBackToTheEmployerHome() {
+    team.findViewById(R.id.admin).performClick();
+    Dialog dialog = ShadowDialog.getLatestDialog();
+    ((EditText) dialog.findViewById(R.id.currentpassword)).setText("owner-pass-1");
+    dialog.findViewById(R.id.ok).performClick();
+    Intent home = shadowOf(team).getNextStartedActivity();
+    assertEquals(EmployeeListActivity.class.getName(), home.getComponent().getClassName());
+    assertEquals("employer", User.getInstance().UserType);
+  }
+}
