@@ -21,6 +21,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.prisanix.stubserver.Request;
 import com.prisanix.testing.Backend;
 import com.prisanix.testing.SignIn;
 
@@ -36,6 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
@@ -187,5 +189,20 @@ public class TimeClock_FragmentTest {
     prompt.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
     shadowOf(Looper.getMainLooper()).idle();
     assertEquals(home.getString(R.string.toast_overriding_msg), ShadowToast.getTextOfLatestToast());
+  }
+
+  @Test
+  public void aClockInAfterAnotherDeviceClockedInShowsTheRefusalAndTheRunningEntry() {
+    signInAsEli();
+    Map<String, String> headers = new HashMap<>();
+    headers.put("x-prisanix-authToken", User.getInstance().AuthToken);
+    headers.put("x-prisanix-employerId", "1");
+    backend.server().router().dispatch(new Request("POST", "/api/v2/timeentry/clock-in", null, headers, "{\"employeeId\":102}"));
+
+    home.findViewById(R.id.btnClockIn).performClick();
+    assertTrue(until(() -> ShadowDialog.getShownDialogs().stream().anyMatch(dialog -> dialog instanceof AlertDialog
+        && "You are already clocked in.".equals(String.valueOf(shadowOf((AlertDialog) dialog).getMessage())))));
+    assertEquals(1, entries().size());
+    assertTrue(until(() -> home.findViewById(R.id.btnClockOut).isEnabled()));
   }
 }
