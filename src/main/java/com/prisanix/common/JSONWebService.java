@@ -73,7 +73,14 @@ public class JSONWebService {
             HttpURLConnection connection = (HttpURLConnection) new URL(serverUrl(url)).openConnection();
             connection.setConnectTimeout(TIMEOUT_MILLIS);
             connection.setReadTimeout(TIMEOUT_MILLIS);
-            connection.setRequestMethod(method == null ? "GET" : method.toUpperCase());
+            String verb = method == null ? "GET" : method.toUpperCase();
+            if (verb.equals("PATCH")) {
+                // The JDK's HttpURLConnection, this host's, refuses PATCH: it is posted with the
+                // method in the override header.
+                connection.setRequestProperty("X-HTTP-Method-Override", verb);
+                verb = "POST";
+            }
+            connection.setRequestMethod(verb);
             connection.setRequestProperty("Accept", "application/json");
             connection.setRequestProperty("Content-Type", "application/json");
             if (headers != null) {

@@ -195,6 +195,16 @@ public final class Store {
         return own;
     }
 
+    public synchronized List<Employee> employeesOfEmployer(int employerId) {
+        List<Employee> staff = new ArrayList<>();
+        for (Employee employee : employees.values()) {
+            if (employee.employerId == employerId) {
+                staff.add(employee);
+            }
+        }
+        return staff;
+    }
+
     public synchronized Token issueToken(int employerId, int userId) {
         Token token = new Token(UUID.randomUUID().toString(), employerId, userId);
         tokens.put(token.authToken, token);
@@ -252,6 +262,19 @@ public final class Store {
             }
         }
         return found;
+    }
+
+    /** The row of the table with this id when it belongs to the employer, else null. */
+    public synchronized JsonObject employerRow(String name, int id, int employerId) {
+        JsonObject row = table(name).get(id);
+        return row != null && row.get("employerId").getAsInt() == employerId ? row : null;
+    }
+
+    /** Removes the rows of the table whose property equals the value. */
+    public synchronized void deleteRows(String name, String property, Object value) {
+        for (JsonObject row : rows(name, property, value)) {
+            table(name).remove(row.get("id").getAsInt());
+        }
     }
 
     public List<Mail> outbox() {

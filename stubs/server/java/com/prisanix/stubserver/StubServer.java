@@ -44,6 +44,8 @@ public final class StubServer {
         store.load(seed());
         Router router = new Router();
         AccountRoutes.register(router, store);
+        JobRoutes.register(router, store);
+        LocationRoutes.register(router, store);
         HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         StubServer server = new StubServer(http, store, router);
         http.createContext("/", server::serve);
@@ -108,7 +110,9 @@ public final class StubServer {
             try (InputStream in = exchange.getRequestBody()) {
                 body = new String(in.readAllBytes(), StandardCharsets.UTF_8);
             }
-            Request request = new Request(exchange.getRequestMethod().toUpperCase(), uri.getPath(), uri.getRawQuery(), headers, body);
+            String override = exchange.getRequestHeaders().getFirst("X-HTTP-Method-Override");
+            String method = override != null ? override : exchange.getRequestMethod();
+            Request request = new Request(method.toUpperCase(), uri.getPath(), uri.getRawQuery(), headers, body);
             response = router.dispatch(request);
         } catch (RuntimeException e) {
             response = Response.error(500, 500, "Server error: " + e);

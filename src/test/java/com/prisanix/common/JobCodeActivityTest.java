@@ -1,0 +1,211 @@
+package com.prisanix.common;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.PopupMenu;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonObject;
+import com.prisanix.stubserver.Store;
+import com.prisanix.testing.Backend;
+import com.prisanix.testing.SignIn;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPopupMenu;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The employer's job list (JobCodeActivity, behind the JOBS check: started as the "Job list" item
+ * starts it once the check has passed) and the job editor it opens, against the replacement server.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class JobCodeActivityTest {
+
+  @Rule
+  public final Backend backend = new Backend();
+
+  private Store store;
+  private ActivityController<JobCodeActivity> controller;
+
+  @Before
+  public void signInAsEmployer() {
+    SignIn.as("owner@acme.example", "owner-pass-1");
+    store = backend.server().store();
+  }
+
+  @Test
+  public void employerAddsAJobWithAnAssignedEmployee() {
+    JobCodeActivity jobs = openJobList();
+    assertEquals(View.VISIBLE, jobs.findViewById(R.id.textView_jobcodes_empty).getVisibility());
+
+    shadowOf(jobs).clickMenuItem(R.id.jobcode_add);
+    JobCodeDetailsActivity editor = open(JobCodeDetailsActivity.class, shadowOf(jobs).getNextStartedActivity());
+    ((EditText) editor.findViewById(R.id.editText_jobcode_name)).setText("Roofing");
+    ((EditText) editor.findViewById(R.id.editText_code)).setText("R-1");
+    editor.findViewById(R.id.imageButton_add).performClick();
+    assertTrue(SignIn.waitFor(() -> editor.getSupportFragmentManager().findFragmentByTag("AssignEmpBottomsheet") != null));
+    Dialog sheet = ((DialogFragment) editor.getSupportFragmentManager().findFragmentByTag("AssignEmpBottomsheet")).getDialog();
+    row(sheet.findViewById(R.id.rv_employee), "Eli Employee").findViewById(R.id.cb_assignEmp).performClick();
+    sheet.findViewById(R.id.txt_done).performClick();
+    assertEquals(List.of("Eli Employee"), texts(editor.findViewById(R.id.recyclerView_assignedEmployeeList)));
+
+    shadowOf(editor).clickMenuItem(1);
+    assertTrue(SignIn.waitFor(editor::isFinishing));
+    JsonObject job = store.rows("dataTags", "tagName", "Roofing").get(0);
+    assertEquals("R-1", job.get("displayValue").getAsString());
+    assertEquals(102, store.rows("dataTagMappings", "dataTagId", job.get("id").getAsInt()).get(0)
+        .get("assignedEzEntityId").getAsInt());
+
+    controller.pause().resume();
+    assertTrue(SignIn.waitFor(() -> texts(activeList()).equals(List.of("Roofing"))));
+  }
+
+  @Test
+  public void employerEditsAJob() {
+    int id = addJob("Painting");
+    JobCodeDetailsActivity editor = openJob("Painting");
+    assertEquals(List.of("Eli Employee"), texts(editor.findViewById(R.id.recyclerView_assignedEmployeeList)));
+    ((EditText) editor.findViewById(R.id.editText_jobcode_name)).setText("Painting and trim");
+
+    shadowOf(editor).clickMenuItem(1);
+    assertTrue(SignIn.waitFor(editor::isFinishing));
+    assertEquals("Painting and trim", store.table("dataTags").get(id).get("tagName").getAsString());
+    assertEquals(1, store.rows("dataTagMappings", "dataTagId", id).size());
+  }
+
+  @Test
+  public void employerArchivesAJobAndReactivatesItFromTheArchive() {
+    int id = addJob("Plumbing");
+    JobCodeDetailsActivity editor = openJob("Plumbing");
+    shadowOf(editor).clickMenuItem(2);
+    ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    assertTrue(SignIn.waitFor(editor::isFinishing));
+    assertTrue(store.table("dataTags").get(id).get("archived").getAsBoolean());
+
+    controller.pause().resume();
+    assertTrue(SignIn.waitFor(() -> texts(activeList()).isEmpty()));
+    TabLayout tabs = controller.get().findViewById(R.id.jobTabLayout);
+    tabs.getTabAt(1).select();
+    assertTrue(SignIn.waitFor(() -> controller.get().findViewById(R.id.archivelistRecyclerView) != null
+        && texts(controller.get().findViewById(R.id.archivelistRecyclerView)).equals(List.of("Plumbing"))));
+
+    row(controller.get().findViewById(R.id.archivelistRecyclerView), "Plumbing").performClick();
+    PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
+    shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().findItem(R.id.activemenu));
+    assertTrue(SignIn.waitFor(() -> ShadowDialog.getLatestDialog() != null
+        && ShadowDialog.getLatestDialog().findViewById(R.id.confirmTextView) != null));
+    assertEquals("Plumbing has been\nsuccessfully activated.\n",
+        ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.confirmTextView)).getText().toString());
+    assertFalse(store.table("dataTags").get(id).get("archived").getAsBoolean());
+  }
+
+  @Test
+  public void employerDeletesAJobWithALongPress() {
+    int id = addJob("Framing");
+    openJobList();
+    row(activeList(), "Framing").performLongClick();
+    AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
+    confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    assertTrue(SignIn.waitFor(() -> texts(activeList()).isEmpty()));
+    assertFalse(store.table("dataTags").containsKey(id));
+  }
+
+  /** A job of the employer with Eli assigned, as the server keeps it. */
+  private int addJob(String name) {
+    JsonObject job = new JsonObject();
+    job.addProperty("employerId", 1);
+    job.addProperty("ezDataTagType", "JOB_CODE");
+    job.addProperty("tagName", name);
+    job.addProperty("archived", false);
+    int id = store.insert("dataTags", job).get("id").getAsInt();
+    JsonObject mapping = new JsonObject();
+    mapping.addProperty("dataTagId", id);
+    mapping.addProperty("assignedEzEntityId", 102);
+    mapping.addProperty("assignedEzEntityTypeName", "EMPLOYEE");
+    mapping.addProperty("level", 0);
+    store.insert("dataTagMappings", mapping);
+    return id;
+  }
+
+  private JobCodeActivity openJobList() {
+    controller = Robolectric.buildActivity(JobCodeActivity.class).setup();
+    assertTrue(SignIn.waitFor(() -> activeList().getAdapter() != null));
+    return controller.get();
+  }
+
+  /** Opens the job list and taps the job's row: the editor it starts. */
+  private JobCodeDetailsActivity openJob(String name) {
+    JobCodeActivity jobs = openJobList();
+    row(activeList(), name).performClick();
+    return open(JobCodeDetailsActivity.class, shadowOf(jobs).getNextStartedActivity());
+  }
+
+  static <T extends android.app.Activity> T open(Class<T> screen, Intent intent) {
+    assertEquals(screen.getName(), intent.getComponent().getClassName());
+    return Robolectric.buildActivity(screen, intent).setup().get();
+  }
+
+  private RecyclerView activeList() {
+    return controller.get().findViewById(R.id.activelist);
+  }
+
+  /** The texts of the list's rows (each row's first TextView), laid out as on a phone screen. */
+  static List<String> texts(RecyclerView list) {
+    List<String> texts = new ArrayList<>();
+    if (list.getAdapter() == null) {
+      return texts;
+    }
+    list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+        View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+    list.layout(0, 0, 480, 800);
+    for (int i = 0; i < list.getChildCount(); i++) {
+      texts.add(firstText(list.getChildAt(i)).replace(" (Primary)", ""));
+    }
+    return texts;
+  }
+
+  private static String firstText(View view) {
+    if (view instanceof TextView && !(view instanceof android.widget.CompoundButton)) {
+      return ((TextView) view).getText().toString();
+    }
+    if (view instanceof android.view.ViewGroup) {
+      android.view.ViewGroup group = (android.view.ViewGroup) view;
+      for (int i = 0; i < group.getChildCount(); i++) {
+        String text = firstText(group.getChildAt(i));
+        if (text != null) {
+          return text;
+        }
+      }
+    }
+    return null;
+  }
+
+  static View row(RecyclerView list, String text) {
+    int index = texts(list).indexOf(text);
+    assertTrue(text + " in " + texts(list), index >= 0);
+    return list.getChildAt(index);
+  }
+}
