@@ -46,6 +46,7 @@ public final class StubServer {
         AccountRoutes.register(router, store);
         JobRoutes.register(router, store);
         LocationRoutes.register(router, store);
+        ClockRoutes.register(router, store);
         HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         StubServer server = new StubServer(http, store, router);
         http.createContext("/", server::serve);
