@@ -9,6 +9,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupMenu;
@@ -57,7 +58,11 @@ public class JobCodeActivityTest {
   }
 
   @Test
-  public void employerAddsAJobWithAnAssignedEmployee() {
+  public void employerAddsAJobAtABusinessLocationWithAnAssignedEmployee() {
+    JsonObject office = new JsonObject();
+    office.addProperty("employerId", 1);
+    office.addProperty("name", "Main Office");
+    store.insert("locations", office);
     JobCodeActivity jobs = openJobList();
     assertEquals(View.VISIBLE, jobs.findViewById(R.id.textView_jobcodes_empty).getVisibility());
 
@@ -65,6 +70,13 @@ public class JobCodeActivityTest {
     JobCodeDetailsActivity editor = open(JobCodeDetailsActivity.class, shadowOf(jobs).getNextStartedActivity());
     ((EditText) editor.findViewById(R.id.editText_jobcode_name)).setText("Roofing");
     ((EditText) editor.findViewById(R.id.editText_code)).setText("R-1");
+    editor.findViewById(R.id.editText_add_job_location_address)
+        .dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+    Intent pickPlace = shadowOf(editor).getNextStartedActivityForResult().intent;
+    Location_List_Activity places = open(Location_List_Activity.class, pickPlace);
+    assertTrue(SignIn.waitFor(() -> texts(places.findViewById(R.id.rv_location)).equals(List.of("", "Main Office"))));
+    row(places.findViewById(R.id.rv_location), "Main Office").performClick();
+    shadowOf(editor).receiveResult(pickPlace, shadowOf(places).getResultCode(), shadowOf(places).getResultIntent());
     editor.findViewById(R.id.imageButton_add).performClick();
     assertTrue(SignIn.waitFor(() -> editor.getSupportFragmentManager().findFragmentByTag("AssignEmpBottomsheet") != null));
     Dialog sheet = ((DialogFragment) editor.getSupportFragmentManager().findFragmentByTag("AssignEmpBottomsheet")).getDialog();
@@ -76,6 +88,7 @@ public class JobCodeActivityTest {
     assertTrue(SignIn.waitFor(editor::isFinishing));
     JsonObject job = store.rows("dataTags", "tagName", "Roofing").get(0);
     assertEquals("R-1", job.get("displayValue").getAsString());
+    assertEquals("Main Office", job.getAsJsonObject("dataTagLocation").get("name").getAsString());
     assertEquals(102, store.rows("dataTagMappings", "dataTagId", job.get("id").getAsInt()).get(0)
         .get("assignedEzEntityId").getAsInt());
 
@@ -85,7 +98,7 @@ public class JobCodeActivityTest {
 
   @Test
   public void employerEditsAJob() {
-    int id = addJob("Painting");
+    int id = addJob(store, "Painting");
     JobCodeDetailsActivity editor = openJob("Painting");
     assertEquals(List.of("Eli Employee"), texts(editor.findViewById(R.id.recyclerView_assignedEmployeeList)));
     ((EditText) editor.findViewById(R.id.editText_jobcode_name)).setText("Painting and trim");
@@ -98,7 +111,7 @@ public class JobCodeActivityTest {
 
   @Test
   public void employerArchivesAJobAndReactivatesItFromTheArchive() {
-    int id = addJob("Plumbing");
+    int id = addJob(store, "Plumbing");
     JobCodeDetailsActivity editor = openJob("Plumbing");
     shadowOf(editor).clickMenuItem(2);
     ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -124,7 +137,7 @@ public class JobCodeActivityTest {
 
   @Test
   public void employerDeletesAJobWithALongPress() {
-    int id = addJob("Framing");
+    int id = addJob(store, "Framing");
     openJobList();
     row(activeList(), "Framing").performLongClick();
     AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
@@ -133,8 +146,49 @@ public class JobCodeActivityTest {
     assertFalse(store.table("dataTags").containsKey(id));
   }
 
+  @Test
+  public void anEmployeeClockingInPicksFromTheJobsAssignedToThem() {
+    addJob(store, "Roofing");
+    int others = addJob(store, "Painting");
+    store.rows("dataTagMappings", "dataTagId", others).get(0).addProperty("assignedEzEntityId", 103);
+    store.table("dataTags").get(addJob(store, "Siding")).addProperty("archived", true);
+    EmployeeMainActivity home = employeeHomeAt(45.5, -73.6);
+    // Behind the licence check: the features it leaves when the plan has JOBS.
+    User.getInstance().subscription_enabledFeatures = List.of("JOBS");
+
+    home.findViewById(R.id.btnClockIn).performClick();
+    assertTrue(TimeClock_FragmentTest.until(() -> shadowOf(home).peekNextStartedActivityForResult() != null));
+    Intent pick = shadowOf(home).getNextStartedActivityForResult().intent;
+    ListTagCodeActivity picker = open(ListTagCodeActivity.class, pick);
+    RecyclerView jobs = picker.findViewById(R.id.rv_dataTag);
+    assertEquals(List.of("Roofing"), texts(jobs));
+    row(jobs, "Roofing").performClick();
+    shadowOf(home).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+    assertTrue(TimeClock_FragmentTest.until(() -> !store.table("timeEntries").isEmpty()));
+    assertEquals("Roofing", store.table("timeEntries").values().iterator().next().getAsJsonArray("dataTags")
+        .get(0).getAsJsonObject().get("tagName").getAsString());
+  }
+
+  /** Eli signed in on the clock tab, the device's location fix at the given place. */
+  static EmployeeMainActivity employeeHomeAt(double latitude, double longitude) {
+    android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+    shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
+    android.location.Location fix = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
+    fix.setLatitude(latitude);
+    fix.setLongitude(longitude);
+    fix.setAccuracy(5);
+    fix.setTime(System.currentTimeMillis());
+    fix.setElapsedRealtimeNanos(android.os.SystemClock.elapsedRealtimeNanos());
+    shadowOf(app.getSystemService(android.location.LocationManager.class))
+        .setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true);
+    shadowOf(app.getSystemService(android.location.LocationManager.class)).simulateLocation(fix);
+    EmployeeMainActivity home = open(EmployeeMainActivity.class, SignIn.as("eli@acme.example", "eli-pass-1"));
+    assertTrue(TimeClock_FragmentTest.until(() -> home.findViewById(R.id.btnClockIn).isEnabled()));
+    return home;
+  }
+
   /** A job of the employer with Eli assigned, as the server keeps it. */
-  private int addJob(String name) {
+  static int addJob(Store store, String name) {
     JsonObject job = new JsonObject();
     job.addProperty("employerId", 1);
     job.addProperty("ezDataTagType", "JOB_CODE");
