@@ -6,11 +6,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.Switch;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
+import com.prisanix.stubserver.Store;
 import com.prisanix.testing.Backend;
 import com.prisanix.testing.SignIn;
 
@@ -20,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -29,7 +34,8 @@ import java.util.Map;
 
 /**
  * "Restrict clock in/out to the job location" (RestrictLocationActivity, the employer settings
- * row behind the JOBS check: started as that row starts it once the check has passed).
+ * row behind the JOBS check: started as that row starts it once the check has passed), then a
+ * clock-in outside the radius, which shows the job on the map screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RestrictLocationActivityTest {
@@ -38,7 +44,7 @@ public class RestrictLocationActivityTest {
   public final Backend backend = new Backend();
 
   @Test
-  public void employerTurnsOnTheJobRadiusOfAtLeast100Meters() {
+  public void aClockInOutsideTheJobRadiusTheEmployerSetShowsTheJobOnTheMap() {
     SignIn.as("owner@acme.example", "owner-pass-1");
     Intent fromSettings = new Intent(RuntimeEnvironment.getApplication(), RestrictLocationActivity.class)
         .putExtra("list", new ArrayList<EmployerOption>());
@@ -64,5 +70,38 @@ public class RestrictLocationActivityTest {
     }
     assertEquals("1", saved.get("RESTRICT_CLOCK_IN_OUT_TO_RADIUS_WITHIN_JOB_LOCATION"));
     assertEquals("150", saved.get("RESTRICTED_DISTANCE_CLOCK_IN_OUT_WITHIN_JOB_LOCATION"));
+
+    // The settings screen saves them for the employer; Eli's job lies about 11 km north of him.
+    Store store = backend.server().store();
+    saved.forEach((name, value) -> {
+      JsonObject option = new JsonObject();
+      option.addProperty("employerId", 1);
+      option.addProperty("optionName", name);
+      option.addProperty("optionValue", value);
+      store.insert("employerOptions", option);
+    });
+    JsonObject job = store.table("dataTags").get(JobCodeActivityTest.addJob(store, "Roofing"));
+    job.addProperty("latitude", "45.6");
+    job.addProperty("longitude", "-73.6");
+    EmployeeMainActivity home = JobCodeActivityTest.employeeHomeAt(45.5, -73.6);
+    User.getInstance().subscription_enabledFeatures = List.of("JOBS");
+    home.findViewById(R.id.btnClockIn).performClick();
+    assertTrue(TimeClock_FragmentTest.until(() -> shadowOf(home).peekNextStartedActivityForResult() != null));
+    shadowOf(home).receiveResult(shadowOf(home).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+        new Intent().putExtra("seleDataTag", "{\"id\":" + job.get("id") + ",\"tagName\":\"Roofing\"}"));
+    String refusal = "Your GPS location is not within 150.00 meters of Roofing. Make sure you are within the assigned job location.";
+    assertTrue(TimeClock_FragmentTest.until(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+        && refusal.equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()))));
+    assertTrue(store.table("timeEntries").isEmpty());
+
+    ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+    Intent map = shadowOf(home).getNextStartedActivity();
+    while (map.getComponent() == null || !map.getComponent().getClassName().equals(JobLocationOnMapActivity.class.getName())) {
+      map = shadowOf(home).getNextStartedActivity();
+    }
+    assertEquals("Roofing", map.getStringExtra("jobName"));
+    JobLocationOnMapActivity onMap = JobCodeActivityTest.open(JobLocationOnMapActivity.class, map);
+    assertEquals("Job Location", onMap.getSupportActionBar().getTitle().toString());
   }
 }
