@@ -313,6 +313,19 @@ public final class Store {
         return found;
     }
 
+    /** The row of the table with this id when it belongs to the employer, else null. */
+    public synchronized JsonObject employerRow(String name, int id, int employerId) {
+        JsonObject row = table(name).get(id);
+        return row != null && row.get("employerId").getAsInt() == employerId ? row : null;
+    }
+
+    /** Removes the rows of the table whose property equals the value. */
+    public synchronized void deleteRows(String name, String property, Object value) {
+        for (JsonObject row : rows(name, property, value)) {
+            table(name).remove(row.get("id").getAsInt());
+        }
+    }
+
     public List<Mail> outbox() {
         return outbox;
     }
