@@ -48,9 +48,7 @@ public final class ScheduleRoutes {
                 .add("POST", "/api/v1/schedules", routes::create)
                 .add("PUT", "/api/v1/schedules/publish", routes::publish)
                 .add("PUT", "/api/v1/schedules/{id}", routes::update)
-                .add("DELETE", "/api/v1/schedules/{id}", routes::delete)
-                .add("GET", "/api/v1/thin/employee", routes::thinEmployees)
-                .add("GET", "/api/v1/location/{id}", routes::location);
+                .add("DELETE", "/api/v1/schedules/{id}", routes::delete);
     }
 
     /** An ISO instant (Z) or a time with a numeric offset (-0500), as the app sends them. */
@@ -267,43 +265,6 @@ public final class ScheduleRoutes {
         }
         JsonObject body = new JsonObject();
         body.addProperty("published", published);
-        return Response.ok(body);
-    }
-
-    private Response thinEmployees(Request request) {
-        Store.Token token = store.authorize(request);
-        if (token == null) {
-            return AccountRoutes.notSignedIn();
-        }
-        JsonArray employees = new JsonArray();
-        for (Store.Employee employee : store.employeesOfEmployer(token.employerId)) {
-            JsonObject o = Store.toJson(employee);
-            o.add("activeTimeEntry", JsonNull.INSTANCE);
-            employees.add(o);
-        }
-        JsonObject body = new JsonObject();
-        body.add("employees", employees);
-        body.add("employerOptions", new JsonArray());
-        return Response.ok(body);
-    }
-
-    /** A row of "locations", its "state" sent as "_state" as the server names it. */
-    private Response location(Request request) {
-        Store.Token token = store.authorize(request);
-        if (token == null) {
-            return AccountRoutes.notSignedIn();
-        }
-        JsonObject location = store.table("locations").get(request.intParam("id"));
-        if (location == null || location.get("employerId").getAsInt() != token.employerId) {
-            return Response.error(404, 404, "No such location.");
-        }
-        JsonObject copy = location.deepCopy();
-        JsonElement state = copy.remove("state");
-        if (state != null) {
-            copy.add("_state", state);
-        }
-        JsonObject body = new JsonObject();
-        body.add("location", copy);
         return Response.ok(body);
     }
 }
