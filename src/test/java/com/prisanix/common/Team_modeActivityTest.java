@@ -14,6 +14,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.prisanix.stubserver.Store;
 import com.prisanix.testing.Backend;
 import com.prisanix.testing.SignIn;
 
@@ -31,6 +32,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.LocalDate;
+import java.time.ZoneId;
 import java.util.Map;
 
 /** Team mode on a device the owner signed in on: PIN sign-in to the clock screen, admin hand-back. */
@@ -139,6 +142,25 @@ public class Team_modeActivityTest {
     assertTrue(until(clockOut::isEnabled));
     clockOut.performClick();
     assertTrue(until(() -> !entry.get("isActiveClockIn").getAsBoolean()));
+  }
+
+  @Test
+  public void seesTheirScheduleAndTimeSheetTabs() {
+    Schedule_FragmentTest.publishedShift(backend.server().store(), 102, LocalDate.now().plusDays(1), 8, 0);
+    String nine = Store.iso(LocalDate.now().atTime(9, 0).atZone(ZoneId.systemDefault()).toInstant());
+    String five = Store.iso(LocalDate.now().atTime(17, 0).atZone(ZoneId.systemDefault()).toInstant());
+    row("timeEntries", "employerId", 1, "employeeId", 102, "timeEntryType", "NORMAL", "clockInIso8601", nine,
+        "clockOutIso8601", five, "isActiveClockIn", false, "isActiveBreak", false, "dataTags", new Object[0], "locations", new Object[0]);
+    Employee_team_detailActivity detail = signInByPin("1002");
+
+    detail.tabLayout.getTabAt(1).select();
+    assertTrue(until(() -> detail.findViewById(R.id.total_hours_value) != null
+        && "08hrs:00mins".equals(((TextView) detail.findViewById(R.id.total_hours_value)).getText().toString())));
+
+    detail.tabLayout.getTabAt(2).select();
+    assertTrue(until(() -> detail.findViewById(R.id.textView_total_hours) != null
+        && ((TextView) detail.findViewById(R.id.textView_total_hours)).getText().toString().startsWith("Total Hours : 8")));
+    assertTrue(((TextView) detail.findViewById(R.id.textView_next_shift)).getText().toString().contains("09:00 AM - 05:00 PM"));
   }
 
   @Test
