@@ -61,6 +61,10 @@ public final class Store {
         public String teamPin;
         public String primaryRole;
         public boolean acceptedInvite = true;
+        public String phone;
+        public double hourlyRate;
+        public boolean archived;
+        public String archivedIso;
         public final String createdIso;
 
         Employee(int id, int employerId, int userId) {
@@ -142,6 +146,10 @@ public final class Store {
         return null;
     }
 
+    public synchronized Account accountById(int id) {
+        return accounts.get(id);
+    }
+
     /**
      * The account whose user name and password these are, or null.
      */
@@ -183,6 +191,28 @@ public final class Store {
 
     public synchronized Employee employee(int id) {
         return employees.get(id);
+    }
+
+    /** A new employee of the employer, signing in with the account (null: none yet). */
+    public synchronized Employee addEmployee(int employerId, Account account) {
+        Employee employee = new Employee(nextEmployeeId++, employerId, account == null ? 0 : account.id);
+        employees.put(employee.id, employee);
+        return employee;
+    }
+
+    public synchronized void removeEmployee(int id) {
+        employees.remove(id);
+    }
+
+    /** The employer's employees, archived ones too, in the order they were added. */
+    public synchronized List<Employee> employeesOfEmployer(int employerId) {
+        List<Employee> staff = new ArrayList<>();
+        for (Employee employee : employees.values()) {
+            if (employee.employerId == employerId) {
+                staff.add(employee);
+            }
+        }
+        return staff;
     }
 
     public synchronized List<Employee> employeesOf(Account account) {
@@ -267,12 +297,16 @@ public final class Store {
         o.addProperty("employeeName", employee.employeeName);
         o.addProperty("employeeContactEmail", employee.employeeContactEmail);
         o.addProperty("teamPin", employee.teamPin);
+        o.addProperty("pin", employee.teamPin);
+        o.addProperty("phone", employee.phone);
+        o.addProperty("hourlyRate", employee.hourlyRate);
         o.addProperty("primaryRole", employee.primaryRole);
         o.addProperty("primaryJobCodeId", 0);
         o.addProperty("acceptedInvite", employee.acceptedInvite);
         o.addProperty("invited", true);
-        o.addProperty("active", true);
-        o.addProperty("archived", false);
+        o.addProperty("active", !employee.archived);
+        o.addProperty("archived", employee.archived);
+        o.addProperty("archivedDateTimeIso", employee.archivedIso);
         o.addProperty("createdDateTimeIso", employee.createdIso);
         o.addProperty("updatedDateTimeIso", employee.createdIso);
         return o;

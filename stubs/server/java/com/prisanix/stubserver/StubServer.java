@@ -44,6 +44,7 @@ public final class StubServer {
         store.load(seed());
         Router router = new Router();
         AccountRoutes.register(router, store);
+        EmployeeRoutes.register(router, store);
         HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         StubServer server = new StubServer(http, store, router);
         http.createContext("/", server::serve);

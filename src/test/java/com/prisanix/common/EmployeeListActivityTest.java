@@ -1,0 +1,96 @@
+package com.prisanix.common;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.prisanix.testing.Backend;
+import com.prisanix.testing.SignIn;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+/** The employer's home: the employee list with who is clocked in. */
+@RunWith(RobolectricTestRunner.class)
+public class EmployeeListActivityTest {
+
+  @Rule
+  public final Backend backend = new Backend();
+
+  @Before
+  public void answerOnTheMainThread() {
+    retrofitAnswersOnTheMainLooper();
+  }
+
+  /**
+   * On Android, Retrofit hands its answers to the main looper (it finds the VM "Dalvik"); on
+   * Robolectric's JVM it would answer on OkHttp's threads, where the screens' view and dialog
+   * calls are not allowed. Retrofit reads the VM name once, when its Platform class starts.
+   */
+  public static void retrofitAnswersOnTheMainLooper() {
+    String vm = System.getProperty("java.vm.name");
+    System.setProperty("java.vm.name", "Dalvik");
+    try {
+      Class.forName("retrofit2.Platform", true, EmployeeListActivityTest.class.getClassLoader());
+    } catch (ClassNotFoundException e) {
+      throw new AssertionError(e);
+    } finally {
+      System.setProperty("java.vm.name", vm);
+    }
+  }
+
+  /**
+   * Signs the owner in and opens the home screen the sign-in started, behind the daily licence
+   * check: today's check is stamped as done, as the check leaves it.
+   */
+  public static EmployeeListActivity openHomeAsOwner() {
+    Intent home = SignIn.as("owner@acme.example", "owner-pass-1");
+    RuntimeEnvironment.getApplication().getSharedPreferences("prisanix-Pref", Context.MODE_PRIVATE).edit()
+        .putString("EXPIRATION_DATE", new SimpleDateFormat("dd-MM-yyyy").format(new Date())).commit();
+    EmployeeListActivity activity = Robolectric.buildActivity(EmployeeListActivity.class, home).setup().get();
+    ListView list = activity.findViewById(R.id.employee_listview);
+    SignIn.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+    return activity;
+  }
+
+  /** The texts of the list's rows: "name: clock state". */
+  public static String rows(ListView list) {
+    StringBuilder rows = new StringBuilder();
+    for (int i = 0; i < list.getAdapter().getCount(); i++) {
+      View row = list.getAdapter().getView(i, null, list);
+      rows.append(((TextView) row.findViewById(R.id.employee_name)).getText()).append(": ")
+          .append(((TextView) row.findViewById(R.id.clockInTextView)).getText()).append("\n");
+    }
+    return rows.toString();
+  }
+
+  @Test
+  public void employerSeesTheEmployeesAndWhoIsClockedIn() {
+    JsonObject entry = new JsonObject();
+    entry.addProperty("employerId", 1);
+    entry.addProperty("employeeId", 102);
+    entry.addProperty("timeEntryType", "NORMAL");
+    entry.addProperty("clockInIso8601", "2026-01-05T08:00:00Z");
+    entry.addProperty("clockOutIso8601", "2026-01-05T08:00:00Z");
+    entry.addProperty("isActiveClockIn", true);
+    backend.server().store().insert("timeEntries", entry);
+
+    EmployeeListActivity activity = openHomeAsOwner();
+
+    assertEquals("Mia Manager: Clocked Out\nEli Employee: Clocked In\nEva Employee: Clocked Out\n",
+        rows(activity.findViewById(R.id.employee_listview)));
+  }
+}
