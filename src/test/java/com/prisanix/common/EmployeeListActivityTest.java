@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.prisanix.testing.Backend;
 import com.prisanix.testing.SignIn;
@@ -86,6 +87,8 @@ public class EmployeeListActivityTest {
     entry.addProperty("clockInIso8601", "2026-01-05T08:00:00Z");
     entry.addProperty("clockOutIso8601", "2026-01-05T08:00:00Z");
     entry.addProperty("isActiveClockIn", true);
+    entry.addProperty("isActiveBreak", false);
+    entry.add("dataTags", new JsonArray());
     backend.server().store().insert("timeEntries", entry);
 
     EmployeeListActivity activity = openHomeAsOwner();

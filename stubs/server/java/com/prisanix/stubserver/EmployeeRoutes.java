@@ -13,8 +13,8 @@ import java.util.UUID;
  * server-api.md §2.3: the employer's employee list (with each one's active time entry and jobs),
  * add an employee (the invitation goes to the outbox), get and update one employee, reinvite,
  * archive, list the archived, unarchive and delete an archived employee. Permissions are rows of
- * the shared table "employeePermissions"; time entries, jobs and options are read from the
- * shared tables "timeEntries", "dataTags"/"dataTagMappings" and "employerOptions".
+ * the shared table "employeePermissions"; the running entries and jobs are ClockRoutes', the
+ * options rows of "employerOptions".
  */
 public final class EmployeeRoutes {
 
@@ -71,9 +71,10 @@ public final class EmployeeRoutes {
                 continue;
             }
             JsonObject o = Store.toJson(employee);
-            o.add("activeTimeEntry", activeTimeEntry(employee.id));
+            JsonObject active = ClockRoutes.toJson(ClockRoutes.activeEntry(store, employee.id));
+            o.add("activeTimeEntry", active == null ? JsonNull.INSTANCE : active);
             JsonObject assignments = new JsonObject();
-            assignments.add("JOB_CODE", jobsOf(employee.id));
+            assignments.add("JOB_CODE", ClockRoutes.jobsOf(store, employee));
             o.add("dataTagAssignments", assignments);
             employees.add(o);
         }
@@ -85,34 +86,6 @@ public final class EmployeeRoutes {
         body.add("employees", employees);
         body.add("employerOptions", options);
         return Response.ok(body);
-    }
-
-    /** The employee's running (not break) time entry with its job's name, or null. */
-    private JsonElement activeTimeEntry(int employeeId) {
-        for (JsonObject entry : store.rows("timeEntries", "employeeId", employeeId)) {
-            if (isTrue(entry, "isActiveClockIn") && !"BREAK".equals(string(entry, "timeEntryType"))) {
-                JsonObject o = entry.deepCopy();
-                JsonElement tags = entry.get("dataTags");
-                if (tags != null && tags.isJsonArray() && tags.getAsJsonArray().size() > 0
-                        && tags.getAsJsonArray().get(0).isJsonObject()) {
-                    o.addProperty("jobName", string(tags.getAsJsonArray().get(0).getAsJsonObject(), "tagName"));
-                }
-                return o;
-            }
-        }
-        return JsonNull.INSTANCE;
-    }
-
-    /** The jobs assigned to the employee that are not archived. */
-    private JsonArray jobsOf(int employeeId) {
-        JsonArray jobs = new JsonArray();
-        for (JsonObject mapping : store.rows("dataTagMappings", "assignedEzEntityId", employeeId)) {
-            JsonObject job = store.table("dataTags").get(mapping.get("dataTagId").getAsInt());
-            if ("EMPLOYEE".equals(string(mapping, "assignedEzEntityTypeName")) && job != null && !isTrue(job, "archived")) {
-                jobs.add(job.deepCopy());
-            }
-        }
-        return jobs;
     }
 
     private static boolean isTrue(JsonObject o, String name) {

@@ -204,17 +204,6 @@ public final class Store {
         employees.remove(id);
     }
 
-    /** The employer's employees, archived ones too, in the order they were added. */
-    public synchronized List<Employee> employeesOfEmployer(int employerId) {
-        List<Employee> staff = new ArrayList<>();
-        for (Employee employee : employees.values()) {
-            if (employee.employerId == employerId) {
-                staff.add(employee);
-            }
-        }
-        return staff;
-    }
-
     public synchronized List<Employee> employeesOf(Account account) {
         List<Employee> own = new ArrayList<>();
         for (Employee employee : employees.values()) {
@@ -223,6 +212,16 @@ public final class Store {
             }
         }
         return own;
+    }
+
+    public synchronized List<Employee> employeesOfEmployer(int employerId) {
+        List<Employee> staff = new ArrayList<>();
+        for (Employee employee : employees.values()) {
+            if (employee.employerId == employerId) {
+                staff.add(employee);
+            }
+        }
+        return staff;
     }
 
     public synchronized Token issueToken(int employerId, int userId) {
