@@ -13,7 +13,6 @@ import com.google.gson.JsonObject;
 import com.prisanix.testing.Backend;
 import com.prisanix.testing.SignIn;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,28 +29,6 @@ public class EmployeeListActivityTest {
 
   @Rule
   public final Backend backend = new Backend();
-
-  @Before
-  public void answerOnTheMainThread() {
-    retrofitAnswersOnTheMainLooper();
-  }
-
-  /**
-   * On Android, Retrofit hands its answers to the main looper (it finds the VM "Dalvik"); on
-   * Robolectric's JVM it would answer on OkHttp's threads, where the screens' view and dialog
-   * calls are not allowed. Retrofit reads the VM name once, when its Platform class starts.
-   */
-  public static void retrofitAnswersOnTheMainLooper() {
-    String vm = System.getProperty("java.vm.name");
-    System.setProperty("java.vm.name", "Dalvik");
-    try {
-      Class.forName("retrofit2.Platform", true, EmployeeListActivityTest.class.getClassLoader());
-    } catch (ClassNotFoundException e) {
-      throw new AssertionError(e);
-    } finally {
-      System.setProperty("java.vm.name", vm);
-    }
-  }
 
   /**
    * Signs the owner in and opens the home screen the sign-in started, behind the daily licence

@@ -23,7 +23,6 @@ import com.prisanix.stubserver.Store;
 import com.prisanix.testing.Backend;
 import com.prisanix.testing.SignIn;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,11 +38,6 @@ public class EmployeesActivityTest {
 
   @Rule
   public final Backend backend = new Backend();
-
-  @Before
-  public void answerOnTheMainThread() {
-    EmployeeListActivityTest.retrofitAnswersOnTheMainLooper();
-  }
 
   /** Signs the owner in and opens Employees from the home screen's "more" popup. */
   public static EmployeesActivity openEmployeesAsOwner() {

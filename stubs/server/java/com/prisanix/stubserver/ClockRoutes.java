@@ -91,7 +91,8 @@ public final class ClockRoutes {
         }
         JsonArray jobs = new JsonArray();
         for (JsonElement map : body.getAsJsonArray("dataTagMaps")) {
-            JsonElement id = map.getAsJsonObject().get("dataTagId");
+            // A punch without a job (the employer's, for an employee) sends [null].
+            JsonElement id = map.isJsonObject() ? map.getAsJsonObject().get("dataTagId") : null;
             JsonObject job = id == null || id.isJsonNull() ? null : store.table("dataTags").get(id.getAsInt());
             if (job != null && job.get("employerId").getAsInt() == employerId) {
                 jobs.add(job);

@@ -1,5 +1,8 @@
 package com.prisanix.common.network;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.prisanix.common.JSONWebService;
 
 import retrofit2.Retrofit;
@@ -9,7 +12,8 @@ import retrofit2.converter.gson.GsonConverterFactory;
 /**
  * The Retrofit for EmployeeListApi, which answers both Calls and RxJava Observables. Its base URL
  * is the backend's root, or the server the prisanix.server setting names
- * (JSONWebService.serverUrl), read when first asked for.
+ * (JSONWebService.serverUrl), read when first asked for. Calls answer on the main thread, as
+ * Retrofit does by itself only on a Dalvik VM.
  */
 public class RetrofitClient {
 
@@ -22,6 +26,7 @@ public class RetrofitClient {
                     .baseUrl(baseUrl)
                     .addConverterFactory(GsonConverterFactory.create())
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                    .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                     .build();
         }
         return instance;

@@ -1,5 +1,8 @@
 package com.prisanix.common.retrofit;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.prisanix.common.JSONWebService;
 
 import retrofit2.Retrofit;
@@ -7,7 +10,8 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * The Retrofit for Apiinterface. Its base URL is the backend's root, or the server the
- * prisanix.server setting names (JSONWebService.serverUrl), read when first asked for.
+ * prisanix.server setting names (JSONWebService.serverUrl), read when first asked for. Calls answer
+ * on the main thread, as Retrofit does by itself only on a Dalvik VM.
  */
 public class Apiclient {
 
@@ -19,6 +23,7 @@ public class Apiclient {
             retrofit = new Retrofit.Builder()
                     .baseUrl(baseUrl)
                     .addConverterFactory(GsonConverterFactory.create())
+                    .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                     .build();
         }
         return retrofit;

@@ -13,7 +13,6 @@ import com.prisanix.stubserver.Store;
 import com.prisanix.testing.Backend;
 import com.prisanix.testing.SignIn;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,11 +25,6 @@ public class Active_detail_ActivityTest {
 
   @Rule
   public final Backend backend = new Backend();
-
-  @Before
-  public void answerOnTheMainThread() {
-    EmployeeListActivityTest.retrofitAnswersOnTheMainLooper();
-  }
 
   @Test
   public void editedDetailsAndRoleAreSaved() {

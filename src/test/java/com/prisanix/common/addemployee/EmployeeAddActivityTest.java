@@ -20,7 +20,6 @@ import com.prisanix.stubserver.Store;
 import com.prisanix.testing.Backend;
 import com.prisanix.testing.SignIn;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,11 +33,6 @@ public class EmployeeAddActivityTest {
 
   @Rule
   public final Backend backend = new Backend();
-
-  @Before
-  public void answerOnTheMainThread() {
-    EmployeeListActivityTest.retrofitAnswersOnTheMainLooper();
-  }
 
   @Test
   public void addedEmployeeIsInvitedAndListed() {
