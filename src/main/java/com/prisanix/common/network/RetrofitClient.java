@@ -12,8 +12,8 @@ import retrofit2.converter.gson.GsonConverterFactory;
 /**
  * The Retrofit for EmployeeListApi, which answers both Calls and RxJava Observables. Its base URL
  * is the backend's root, or the server the prisanix.server setting names
- * (JSONWebService.serverUrl), read when first asked for. Calls answer on the main thread, as
- * Retrofit does by itself only on a Dalvik VM.
+ * (JSONWebService.serverUrl), read when first asked for.
+ * Callbacks run on the main thread, as Retrofit gives them on Android.
  */
 public class RetrofitClient {
 
@@ -24,9 +24,9 @@ public class RetrofitClient {
         if (instance == null || !instance.baseUrl().toString().equals(baseUrl)) {
             instance = new Retrofit.Builder()
                     .baseUrl(baseUrl)
+                    .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                     .addConverterFactory(GsonConverterFactory.create())
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                    .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                     .build();
         }
         return instance;

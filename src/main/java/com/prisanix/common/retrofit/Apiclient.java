@@ -10,8 +10,8 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * The Retrofit for Apiinterface. Its base URL is the backend's root, or the server the
- * prisanix.server setting names (JSONWebService.serverUrl), read when first asked for. Calls answer
- * on the main thread, as Retrofit does by itself only on a Dalvik VM.
+ * prisanix.server setting names (JSONWebService.serverUrl), read when first asked for.
+ * Callbacks run on the main thread, as Retrofit gives them on Android.
  */
 public class Apiclient {
 
@@ -22,8 +22,8 @@ public class Apiclient {
         if (retrofit == null || !retrofit.baseUrl().toString().equals(baseUrl)) {
             retrofit = new Retrofit.Builder()
                     .baseUrl(baseUrl)
-                    .addConverterFactory(GsonConverterFactory.create())
                     .callbackExecutor(new Handler(Looper.getMainLooper())::post)
+                    .addConverterFactory(GsonConverterFactory.create())
                     .build();
         }
         return retrofit;
