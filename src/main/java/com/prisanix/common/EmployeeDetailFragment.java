@@ -321,7 +321,7 @@ public class EmployeeDetailFragment extends Fragment implements DialogInterface.
 
                 // Break start is checked against device location settings. The fine permission is
                 // checked separately.
-                SettingsClient client = LocationServices.getSettingsClient(getContext());
+                SettingsClient client = EZFusedLocationManager.getSettingsClient(getContext());
                 Task<LocationSettingsResponse> task = client.checkLocationSettings(new LocationSettingsRequest.Builder().build());
 
                 task.addOnCompleteListener(new OnCompleteListener<LocationSettingsResponse>() {
@@ -395,7 +395,7 @@ public class EmployeeDetailFragment extends Fragment implements DialogInterface.
             @Override
             public void onClick(View v) {
 
-                SettingsClient client = LocationServices.getSettingsClient(getContext());
+                SettingsClient client = EZFusedLocationManager.getSettingsClient(getContext());
                 Task<LocationSettingsResponse> task = client.checkLocationSettings(new LocationSettingsRequest.Builder().build());
 
                 task.addOnCompleteListener(new OnCompleteListener<LocationSettingsResponse>() {
@@ -684,7 +684,7 @@ public class EmployeeDetailFragment extends Fragment implements DialogInterface.
                                 mSimpleDateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
                                 mCurrentDateAndTimeString = mSimpleDateFormat.format(Calendar.getInstance().getTime());
 
-                                SettingsClient client = LocationServices.getSettingsClient(requireContext());
+                                SettingsClient client = EZFusedLocationManager.getSettingsClient(requireContext());
                                 if(client != null) {
                                     Task<LocationSettingsResponse> task = client.checkLocationSettings(new LocationSettingsRequest.Builder().build());
                                     task.addOnCompleteListener(new OnCompleteListener<LocationSettingsResponse>() {
@@ -1424,7 +1424,7 @@ public class EmployeeDetailFragment extends Fragment implements DialogInterface.
                                 mCurrentDateAndTimeString = mSimpleDateFormat.format(Calendar.getInstance().getTime());
 
                                 if(getContext() != null){
-                                    SettingsClient client = LocationServices.getSettingsClient(getContext());
+                                    SettingsClient client = EZFusedLocationManager.getSettingsClient(getContext());
                                     Task<LocationSettingsResponse> task = client.checkLocationSettings(new LocationSettingsRequest.Builder().build());
                                     task.addOnCompleteListener(new OnCompleteListener<LocationSettingsResponse>() {
                                         @Override

@@ -5,8 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.SystemClock;
+import android.view.View;
 import android.widget.Button;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -22,10 +28,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
-import java.time.Duration;
-
-/** One employee, opened from the employer's home list: clock them in and out, resend the invite. */
+/** One employee, opened from the employer's home list: clock them in and out, their break, the invite. */
 @RunWith(RobolectricTestRunner.class)
 public class EmployeeDetailActivityTest {
 
@@ -57,31 +62,48 @@ public class EmployeeDetailActivityTest {
     assertEquals("eli@acme.example", backend.server().outbox().get(0).to);
   }
 
-  /** Taps the button; the screen acts a second later and the server answers. */
-  static void tap(EmployeeDetailActivity activity, int button) {
-    activity.findViewById(button).performClick();
-    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-  }
-
   @Test
-  public void employerClocksTheEmployeeInAndOut() {
+  public void employerClocksTheEmployeeInTakesTheirBreakAndClocksThemOut() {
+    JsonObject breaks = new JsonObject();
+    breaks.addProperty("employerId", 1);
+    breaks.addProperty("optionName", "ALLOW_RECORDING_OF_UNPAID_BREAKS");
+    breaks.addProperty("optionValue", "1");
+    backend.server().store().insert("employerOptions", breaks);
+    Application app = RuntimeEnvironment.getApplication();
+    shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+    Location here = new Location(LocationManager.GPS_PROVIDER);
+    here.setTime(System.currentTimeMillis());
+    here.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+    LocationManager locations = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+    shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+    shadowOf(locations).simulateLocation(here);
+
     EmployeeDetailActivity eli = openFromHome(1);
     Button clockIn = eli.findViewById(R.id.button_fragmentEmployeeDetail_clockIn);
     Button clockOut = eli.findViewById(R.id.button_fragmentEmployeeDetail_clockOut);
+    View breakIn = eli.findViewById(R.id.button_fragmentEmployeeDetail_breakIn);
+    View breakEnd = eli.findViewById(R.id.button_fragmentEmployeeDetail_breakEnd);
     TextView clockedIn = eli.findViewById(R.id.textView_employeeDetail_clockIn);
     // The screen shows the employee's state once the server has answered.
     SignIn.waitFor(() -> clockedIn.getText().toString().startsWith("Clock In:"));
     assertFalse(clockOut.isEnabled());
 
-    tap(eli, R.id.button_fragmentEmployeeDetail_clockIn);
-    SignIn.waitFor(() -> !clockIn.isEnabled());
-    assertTrue(clockOut.isEnabled());
+    clockIn.performClick();
+    assertTrue(TimeClock_FragmentTest.until(() -> breakIn.getVisibility() == View.VISIBLE));
+    assertFalse(clockIn.isEnabled());
     JsonObject entry = backend.server().store().rows("timeEntries", "employeeId", 102).get(0);
     assertTrue(entry.get("isActiveClockIn").getAsBoolean());
 
-    tap(eli, R.id.button_fragmentEmployeeDetail_clockOut);
-    SignIn.waitFor(clockIn::isEnabled);
-    assertFalse(clockOut.isEnabled());
+    breakIn.performClick();
+    assertTrue(TimeClock_FragmentTest.until(() -> breakEnd.getVisibility() == View.VISIBLE));
+    JsonObject rest = backend.server().store().rows("timeEntries", "timeEntryType", "BREAK").get(0);
+    assertTrue(rest.get("isActiveBreak").getAsBoolean());
+    breakEnd.performClick();
+    assertTrue(TimeClock_FragmentTest.until(() -> breakIn.getVisibility() == View.VISIBLE));
+    assertFalse(rest.get("isActiveBreak").getAsBoolean());
+
+    clockOut.performClick();
+    assertTrue(TimeClock_FragmentTest.until(clockIn::isEnabled));
     assertFalse(entry.get("isActiveClockIn").getAsBoolean());
   }
 }
