@@ -46,6 +46,8 @@ public final class StubServer {
         AccountRoutes.register(router, store);
         EmployeeRoutes.register(router, store);
         ClockRoutes.register(router, store);
+        ScheduleRoutes.register(router, store);
+        TimeOffRoutes.register(router, store);
         HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         StubServer server = new StubServer(http, store, router);
         http.createContext("/", server::serve);

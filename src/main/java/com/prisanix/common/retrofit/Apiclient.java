@@ -24,6 +24,7 @@ public class Apiclient {
                     .baseUrl(baseUrl)
                     .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                     .addConverterFactory(GsonConverterFactory.create())
+                    .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                     .build();
         }
         return retrofit;
