@@ -12,9 +12,12 @@ import android.widget.ListView;
 import androidx.fragment.app.Fragment;
 
 import com.google.android.material.textfield.TextInputLayout;
+import com.google.gson.JsonObject;
 import com.prisanix.common.EmployeeListActivity;
 import com.prisanix.common.EmployeeListActivityTest;
 import com.prisanix.common.R;
+import com.prisanix.common.TimeOffBankActivity;
+import com.prisanix.common.User;
 import com.prisanix.stubserver.Mail;
 import com.prisanix.stubserver.Store;
 import com.prisanix.testing.Backend;
@@ -27,7 +30,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Adding an employee from the employer's home, behind the licence check of "Add employee". */
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/** Adding an employee, with their time-off bank, from the employer's home, behind the licence check of "Add employee". */
 @RunWith(RobolectricTestRunner.class)
 public class EmployeeAddActivityTest {
 
@@ -51,6 +58,18 @@ public class EmployeeAddActivityTest {
     assertEquals(add.getString(R.string.error_invalid_email),
         ((TextInputLayout) add.findViewById(R.id.input_layout_addEmployee_email)).getError());
 
+    // The time-off bank, behind the TIME_OFF feature of a paid plan: as a licence check granting it leaves the user.
+    List<String> features = User.getInstance().subscription_enabledFeatures;
+    User.getInstance().subscription_enabledFeatures = new ArrayList<>(Collections.singletonList("TIME_OFF"));
+    add.findViewById(R.id.time_off_bank_layout).performClick();
+    Intent bankIntent = shadowOf(add).getNextStartedActivity();
+    TimeOffBankActivity bank = Robolectric.buildActivity(TimeOffBankActivity.class, bankIntent).setup().get();
+    ((EditText) bank.findViewById(R.id.edittext_yearly_pto)).setText("40");
+    ((EditText) bank.findViewById(R.id.edittext_yearly_sick)).setText("16");
+    shadowOf(bank).clickMenuItem(R.id.action_button);
+    User.getInstance().subscription_enabledFeatures = features;
+    shadowOf(add).receiveResult(bankIntent, shadowOf(bank).getResultCode(), shadowOf(bank).getResultIntent());
+
     ((EditText) add.findViewById(R.id.editText_addEmployee_name)).setText("Nia New");
     ((EditText) add.findViewById(R.id.editText_addEmployee_email)).setText("nia@acme.example");
     add.findViewById(R.id.button_add_employee).performClick();
@@ -62,6 +81,9 @@ public class EmployeeAddActivityTest {
     assertEquals("Nia New", nia.employeeName);
     Mail invite = backend.server().outbox().get(0);
     assertEquals("nia@acme.example", invite.to);
+    List<JsonObject> banks = backend.server().store().rows("timeOffBanks", "employeeId", 104);
+    assertEquals("PAID_PTO 40.0", banks.get(0).get("ezTimeOffBankType").getAsString() + " " + banks.get(0).get("bankDecimalHours"));
+    assertEquals("PAID_SICK 16.0", banks.get(1).get("ezTimeOffBankType").getAsString() + " " + banks.get(1).get("bankDecimalHours"));
 
     shadowOf(home).receiveResult(started, Activity.RESULT_OK, null);
     ListView employees = home.findViewById(R.id.employee_listview);
