@@ -1,6 +1,8 @@
 package com.prisanix.common;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
@@ -19,11 +21,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-/** The employer's home: the employee list with who is clocked in. */
+/** The employer's home: the employee list with who is clocked in; adding stays behind the licence. */
 @RunWith(RobolectricTestRunner.class)
 public class EmployeeListActivityTest {
 
@@ -72,5 +75,18 @@ public class EmployeeListActivityTest {
 
     assertEquals("Mia Manager: Clocked Out\nEli Employee: Clocked In\nEva Employee: Clocked Out\n",
         rows(activity.findViewById(R.id.employee_listview)));
+  }
+
+  @Test
+  public void addEmployeeStaysBehindTheRefusedLicence() {
+    EmployeeListActivity activity = openHomeAsOwner();
+    shadowOf(activity).clearNextStartedActivities();
+
+    shadowOf(activity).clickMenuItem(R.id.menu_add_employee);
+    SignIn.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+
+    assertEquals("There was an error connecting to the server. Please try again later",
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+    assertNull(shadowOf(activity).getNextStartedActivity());
   }
 }

@@ -1,6 +1,7 @@
 package com.prisanix.common.activedetails;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.widget.EditText;
 import android.widget.Switch;
@@ -48,5 +49,18 @@ public class Active_detail_ActivityTest {
     assertEquals("ROLE_MANAGER", stored.primaryRole);
     assertEquals("DISALLOW_EMPLOYEE_WEB_TIMEENTRY", backend.server().store()
         .rows("employeePermissions", "employeeId", 102).get(0).get("permissionId").getAsString());
+  }
+
+  @Test
+  public void badPhoneNumberIsRefusedBeforeSaving() {
+    Active_detail_Activity eli = EmployeesActivityTest.openDetails(EmployeesActivityTest.openEmployeesAsOwner(), 3, 0);
+
+    ((EditText) eli.findViewById(R.id.phone)).setText("12-34");
+    eli.findViewById(R.id.save).performClick();
+
+    assertEquals("This phone number is invalid", ((EditText) eli.findViewById(R.id.phone)).getError().toString());
+    // Nothing is sent: the save's spinner stays closed and the screen open.
+    assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    assertFalse(eli.isFinishing());
   }
 }
