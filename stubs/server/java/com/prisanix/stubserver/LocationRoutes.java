@@ -3,7 +3,6 @@ package com.prisanix.stubserver;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
-import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
 /**
@@ -29,8 +28,7 @@ public final class LocationRoutes {
                 .add("PATCH", "/api/v1/location/modify", routes::save)
                 .add("GET", "/api/v1/location/{id}", routes::get)
                 .add("DELETE", "/api/v1/location/{id}", request -> JobRoutes.delete(store, request, "locations", "locationEmployees", "locationId"))
-                .add("GET", "/api/v1/location/{id}/assigned_employees", routes::assignedEmployees)
-                .add("GET", "/api/v1/thin/employee", routes::employees);
+                .add("GET", "/api/v1/location/{id}/assigned_employees", routes::assignedEmployees);
     }
 
     private Response list(Request request) {
@@ -132,30 +130,6 @@ public final class LocationRoutes {
         }
         JsonObject body = new JsonObject();
         body.add("employees", employees);
-        return Response.ok(body);
-    }
-
-    /** The employer's employees, each with its running time entry or null. */
-    private Response employees(Request request) {
-        Store.Token token = store.authorize(request);
-        if (token == null) {
-            return AccountRoutes.notSignedIn();
-        }
-        JsonArray employees = new JsonArray();
-        for (Store.Employee employee : store.employeesOfEmployer(token.employerId)) {
-            JsonObject o = Store.toJson(employee);
-            o.add("activeTimeEntry", JsonNull.INSTANCE);
-            for (JsonObject entry : store.rows("timeEntries", "employeeId", employee.id)) {
-                if (entry.has("isActiveClockIn") && entry.get("isActiveClockIn").getAsBoolean()) {
-                    o.add("activeTimeEntry", entry.deepCopy());
-                }
-            }
-            employees.add(o);
-        }
-        JsonObject body = new JsonObject();
-        body.add("employees", employees);
-        body.add("employerOptions", store.rows("employerOptions", "employerId", token.employerId).stream()
-                .collect(JsonArray::new, JsonArray::add, JsonArray::addAll));
         return Response.ok(body);
     }
 }

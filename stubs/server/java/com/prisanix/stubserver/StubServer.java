@@ -44,6 +44,7 @@ public final class StubServer {
         store.load(seed());
         Router router = new Router();
         AccountRoutes.register(router, store);
+        EmployeeRoutes.register(router, store);
         JobRoutes.register(router, store);
         LocationRoutes.register(router, store);
         ClockRoutes.register(router, store);
