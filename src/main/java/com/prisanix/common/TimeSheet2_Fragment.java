@@ -226,6 +226,7 @@ public class TimeSheet2_Fragment extends Fragment {
                 in.setMode("IN");
                 in.setId(id);
                 in.setTimeEntryType(type);
+                in.setIsActiveClockIn(entry.optBoolean("isActiveClockIn"));
                 in.setDataTag(dataTag);
                 children.add(in);
 

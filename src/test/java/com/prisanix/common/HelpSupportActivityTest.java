@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.PopupMenu;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,8 +22,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowPopupMenu;
 
-/** Help & support's three items: demo videos, feedback and a defect report to the server. */
+/** Help & support (the employer home popup's item) and its three items: demo videos, feedback and a defect report to the server. */
 @RunWith(RobolectricTestRunner.class)
 public class HelpSupportActivityTest {
 
@@ -32,7 +34,10 @@ public class HelpSupportActivityTest {
   /** Taps the help list's item and starts the screen it opens. */
   private static <T extends Activity> T open(int position, Class<T> screen) {
     User.releaseInstance();
-    HelpSupportActivity help = Robolectric.buildActivity(HelpSupportActivity.class).setup().get();
+    return open(Robolectric.buildActivity(HelpSupportActivity.class).setup().get(), position, screen);
+  }
+
+  private static <T extends Activity> T open(HelpSupportActivity help, int position, Class<T> screen) {
     ListView list = help.findViewById(R.id.listView);
     list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
     Intent next = shadowOf(help).getNextStartedActivity();
@@ -53,7 +58,13 @@ public class HelpSupportActivityTest {
 
   @Test
   public void demoVideoOpensItsPage() {
-    DemoVideosGridActivity grid = open(0, DemoVideosGridActivity.class);
+    EmployeeListActivity home = EmployeeListActivityTest.openHomeAsOwner();
+    ((View) home.findViewById(R.id.txtMenu).getParent()).performClick();
+    PopupMenu more = ShadowPopupMenu.getLatestPopupMenu();
+    shadowOf(more).getOnMenuItemClickListener().onMenuItemClick(more.getMenu().findItem(R.id.menu_send_help_supprt));
+    Intent help = shadowOf(home).getNextStartedActivity();
+    DemoVideosGridActivity grid = open(Robolectric.buildActivity(HelpSupportActivity.class, help).setup().get(),
+        0, DemoVideosGridActivity.class);
     RecyclerView videos = grid.findViewById(R.id.recyclerView);
     videos.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
         View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));

@@ -53,6 +53,8 @@ public class JobCodeActivityTest {
 
   @Before
   public void signInAsEmployer() {
+    // A fresh process: no reload request left in the static flag by an earlier test's save.
+    ActiveJobFragment.isactiveReloadEmployee = false;
     SignIn.as("owner@acme.example", "owner-pass-1");
     store = backend.server().store();
   }
