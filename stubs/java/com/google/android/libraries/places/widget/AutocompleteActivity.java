@@ -4,7 +4,7 @@
 // Places service is not on this host: the screen is a text box where the user types an address and
 // confirms ("Select" or the keyboard's action); the typed text becomes the Place's address, and its
 // LatLng comes from android.location.Geocoder (asked off the main thread: the listener form on API
-// 33+, a worker thread before) when asked for and the Geocoder answers, else it stays null.
+// 33+, a worker thread before) when asked for; an address the Geocoder can't place is refused.
 // "Cancel" or Back gives RESULT_CANCELED; Places not initialized gives RESULT_ERROR with a Status.
 // Must be declared in the app's manifest:
 //   <activity android:name="com.google.android.libraries.places.widget.AutocompleteActivity"
@@ -164,12 +164,19 @@ public class AutocompleteActivity extends Activity {
         if (fields == null) {
             fields = new ArrayList<>();
         }
+        boolean located = found != null && found.hasLatitude() && found.hasLongitude();
+        if (fields.contains(Place.Field.LAT_LNG.name()) && !located) {
+            // Places offers no place it can't locate: the address stays to be corrected.
+            pending = false;
+            searchBox.setEnabled(true);
+            searchBox.setError("No place found for this address");
+            return;
+        }
         Intent data = new Intent();
         if (fields.contains(Place.Field.ADDRESS.name())) {
             data.putExtra(Autocomplete.EXTRA_ADDRESS, text);
         }
-        if (fields.contains(Place.Field.LAT_LNG.name())
-                && found != null && found.hasLatitude() && found.hasLongitude()) {
+        if (fields.contains(Place.Field.LAT_LNG.name())) {
             data.putExtra(Autocomplete.EXTRA_LATITUDE, found.getLatitude());
             data.putExtra(Autocomplete.EXTRA_LONGITUDE, found.getLongitude());
         }
