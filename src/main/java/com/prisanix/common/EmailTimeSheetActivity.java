@@ -34,6 +34,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentManager;
 
 import com.amplitude.api.Amplitude;
+import com.amplitude.api.AmplitudeClient;
 import com.prisanix.common.util.Const;
 import com.prisanix.util.Helper;
 
@@ -451,7 +452,7 @@ public class EmailTimeSheetActivity extends AppCompatActivity
 
                     if (success && mEmailSentVerify)
                     {
-                        final var amplitude = Amplitude.getInstance();
+                        final AmplitudeClient amplitude = Amplitude.getInstance();
                         amplitude.logEvent("Email all timesheets");
                             showDialogAlert();
 

@@ -56,7 +56,6 @@ public class PurchaseActivity extends AppCompatActivity {
             planData.add(planLine("Free trial days left", String.valueOf((int) freeTrialDaysLeft)));
         }
         planData.add(planLine("Next billing date", nextBilling));
-        planData.add(planLine("Store subscription", purchased ? "Active" : "Not purchased"));
         // During the free trial there is no subscription to manage yet.
         binding.currentPlanList.setAdapter(new CurrentPlanAdapter(this, planData, freeTrialDaysLeft > 0));
 

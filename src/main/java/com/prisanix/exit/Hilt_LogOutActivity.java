@@ -1,40 +1,22 @@
 package com.prisanix.exit;
 
-import android.content.Context;
+import com.prisanix.common.base_activity.Hilt_BaseActivity;
 
-import androidx.activity.contextaware.OnContextAvailableListener;
-
-import com.prisanix.common.base_activity.BaseActivity;
-
-import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * Defers injection until the activity's context is available, which is early in onCreate.
+ * LogOutActivity is an AppCompatActivity: its base only holds the activity's component (Hilt_BaseActivity,
+ * which injects once the context is available), without BaseActivity's observers.
  */
-public abstract class Hilt_LogOutActivity extends BaseActivity {
+public abstract class Hilt_LogOutActivity extends Hilt_BaseActivity {
   private boolean injected = false;
-
-  Hilt_LogOutActivity() {
-    super();
-    _initHiltInternal();
-  }
-
-  private void _initHiltInternal() {
-    addOnContextAvailableListener(new OnContextAvailableListener() {
-      @Override
-      public void onContextAvailable(Context context) {
-        inject();
-      }
-    });
-  }
 
   @Override
   protected void inject() {
     // The flag makes injection run once even if inject() is called again.
     if (!injected) {
       injected = true;
-      ((LogOutActivity_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectLogOutActivity(UnsafeCasts.<LogOutActivity>unsafeCast(this));
+      ((LogOutActivity_GeneratedInjector) generatedComponent()).injectLogOutActivity(UnsafeCasts.<LogOutActivity>unsafeCast(this));
     }
   }
 }

@@ -231,9 +231,9 @@ public class EZFusedLocationManager {
         void onLocation(EZLocation location);
     }
     /**
-     * Delivers one result to callback: a fresh, non-spoofed fix, or null when permission is
-     * missing, the fix is spoofed, or the fallback fetch fails. Either fine or coarse permission
-     * is enough here.
+     * Delivers one result to callback: a fresh, non-spoofed fix (without Play services, the
+     * platform's newest known one), or null when permission is missing, the fix is spoofed, or
+     * the fallback fetch fails. Either fine or coarse permission is enough here.
      */
     public void getLatestLocation(Activity activity, EZLocationCallback callback) {
         logInfo(activity, "About to call checkSelfPermission(...)");

@@ -44,8 +44,7 @@ public class PurchaseActivityTest {
 
     ListView current = purchase.findViewById(R.id.current_plan_list);
     View last = row(current, current.getAdapter().getCount() - 1);
-    assertEquals("Store subscription", ((TextView) last.findViewById(R.id.plan_line_title)).getText().toString());
-    assertEquals("Not purchased", ((TextView) last.findViewById(R.id.plan_line_value)).getText().toString());
+    assertEquals("2027-01-01", ((TextView) last.findViewById(R.id.plan_line_value)).getText().toString());
     View plan = row(purchase.findViewById(R.id.plan_list), 0);
     assertEquals("Basic Monthly Plan", ((TextView) plan.findViewById(R.id.title)).getText().toString());
     View buy = plan.findViewById(R.id.purchase_button);

@@ -28,7 +28,7 @@ public abstract class Hilt_BaseActivity extends AppCompatActivity implements Gen
 
   private boolean injected = false;
 
-  Hilt_BaseActivity() {
+  protected Hilt_BaseActivity() {
     super();
     _initHiltInternal();
   }

@@ -36,7 +36,6 @@ public final class LoginViewModel_HiltModules {
 
     @Provides
     @IntoSet
-
     @HiltViewModelMap.KeySet
     @SuppressWarnings("unchecked")
     public static String provide() {

@@ -11,8 +11,4 @@ public class Authority {
     @SerializedName( "authority" )
     @Expose
     private String authority;
-
-    public String getAuthority() {
-        return authority;
-    }
 }

@@ -13,12 +13,4 @@ public class DataTagAssignments {
     @Expose
     @SerializedName("JOB_CODE")
     private List<JobCode> jobCodes;
-
-    public List<JobCode> getJobCodes() {
-        return jobCodes;
-    }
-
-    public void setJobCodes(List<JobCode> jobCodes) {
-        this.jobCodes = jobCodes;
-    }
 }

@@ -22,7 +22,6 @@ public class Apiclient {
         if (retrofit == null || !retrofit.baseUrl().toString().equals(baseUrl)) {
             retrofit = new Retrofit.Builder()
                     .baseUrl(baseUrl)
-                    .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                     .addConverterFactory(GsonConverterFactory.create())
                     // Callbacks on the main thread, as Retrofit gives them on Android; it takes
                     // the JVM it runs on here for plain Java and would answer on its own thread.

@@ -18,7 +18,7 @@ interface AwsDataRepository {
     suspend fun fetchMeAndMyEmployer(): Pair<User?, User?>?
 
     /**
-     * The list is never null but may be empty.
+     * The pair and its list may be null; a list may be empty.
      */
     suspend fun fetchMeAndMyEmployees(): Pair<User?, List<User>?>?
 

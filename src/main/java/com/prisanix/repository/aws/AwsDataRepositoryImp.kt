@@ -450,8 +450,8 @@ class AwsDataRepositoryImp @Inject constructor(
         email: String
     ): Flow<DataState<Boolean>> =
         flow {
-            // Wrapping in flow { emitAll(...) } defers building the inner flow until collection,
-            // so each collector triggers a fresh run.
+            // Running the sync inside flow { } defers it until collection, so each collector
+            // triggers a fresh run.
             syncEmployerWithAwsFlow(
                 employerGuid = employerGuid,
                 userName = userName,
