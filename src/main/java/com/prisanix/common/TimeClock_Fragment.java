@@ -195,10 +195,10 @@ public class TimeClock_Fragment extends Hilt_TimeClock_Fragment implements
     private EZLocation mCurrentLocation;
     private BreakTimeTask mbreakTask;
     /**
-     * Sent as the text "true" or "false" in overrideLocationCheck. It starts true, and
-     * BreakTimeTask sets it back to true when it finishes or is cancelled.
+     * Sent as the text "true" or "false" in overrideLocationCheck. It starts false, the override
+     * prompt sets it, and BreakTimeTask sets it back to false when it finishes or is cancelled.
      */
-    private Boolean mOverrideLocationCheck = true;
+    private Boolean mOverrideLocationCheck = false;
     private String mGpsStatus = "DISABLED";
     /**
      * Guard against double taps for clock-in and clock-out. While it is true, proceedWithClockIn
@@ -2285,12 +2285,15 @@ public class TimeClock_Fragment extends Hilt_TimeClock_Fragment implements
                     employeeId,
                     timeZone,
                     notes);
+            clockInRequest.setOverrideLocationCheck(mOverrideLocationCheck);
 
             api.clockIn(token, employerId, clockInRequest).enqueue(new Callback<ClockInResponse>() {
                 @Override
                 public void onResponse(@NonNull Call<ClockInResponse> call, @NonNull Response<ClockInResponse> response) {
-                    // Cleared for each response so an older message is not shown again.
+                    // Cleared for each response so an older message or code (a clock-out leaves
+                    // 200) is not shown again.
                     errorMessage = "";
+                    errorCode = 0;
                     dismissCheckingDialog();
                     if (response.isSuccessful()) {
                         ClockInResponse responseBody = response.body();
@@ -2880,7 +2883,7 @@ public class TimeClock_Fragment extends Hilt_TimeClock_Fragment implements
             try {
 
                 User user = User.getInstance();
-                mOverrideLocationCheck = true;
+                mOverrideLocationCheck = false;
 
                 if (success) {
                     if (mSpinnerDialog != null) {
@@ -3011,7 +3014,7 @@ public class TimeClock_Fragment extends Hilt_TimeClock_Fragment implements
             if (mSpinnerDialog != null) {
                 mSpinnerDialog.dismiss();
             }
-            mOverrideLocationCheck = true;
+            mOverrideLocationCheck = false;
         }
     }
 

@@ -10,6 +10,7 @@ import android.widget.EditText;
 import com.prisanix.stubserver.Mail;
 import com.prisanix.testing.Backend;
 import com.prisanix.testing.SignIn;
+import com.prisanix.testing.Tap;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -35,7 +36,7 @@ public class EmailTimeSheetActivityTest {
   /** Types the recipient, presses Send, waits for "sent" and answers the mail the server kept. */
   static Mail send(EmailTimeSheetActivity screen, String to, Backend backend) {
     ((EditText) screen.findViewById(R.id.email_to)).setText(to);
-    screen.findViewById(R.id.button_emailTimeSheet_send).performClick();
+    Tap.on(screen.findViewById(R.id.button_emailTimeSheet_send));
     String sent = screen.getString(R.string.email_time_sheet);
     assertTrue(SignIn.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
         && sent.equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString())));
@@ -66,7 +67,7 @@ public class EmailTimeSheetActivityTest {
         .putExtra(ProgramConstants.EMAIL_ALL_TIME_SHEETS, true);
     EmailTimeSheetActivity screen = Robolectric.buildActivity(EmailTimeSheetActivity.class, all).setup().get();
 
-    screen.findViewById(R.id.button_emailTimeSheet_send).performClick();
+    Tap.on(screen.findViewById(R.id.button_emailTimeSheet_send));
     assertEquals("This field is required", ((EditText) screen.findViewById(R.id.email_to)).getError().toString());
     assertTrue(backend.server().outbox().isEmpty());
 

@@ -14,6 +14,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import com.google.gson.Gson;
 import com.prisanix.common.model.DataTag;
+import com.prisanix.testing.Tap;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,7 +46,7 @@ public class ListTagCodeActivityTest {
     TextView name = list.getChildAt(0).findViewById(R.id.txt_codeName);
     assertEquals("Plumbing", name.getText().toString());
 
-    list.getChildAt(0).performClick();
+    Tap.on(list.getChildAt(0));
     assertTrue(activity.isFinishing());
     assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
     DataTag chosen = new Gson().fromJson(

@@ -24,6 +24,7 @@ import com.google.gson.JsonObject;
 import com.prisanix.stubserver.Request;
 import com.prisanix.testing.Backend;
 import com.prisanix.testing.SignIn;
+import com.prisanix.testing.Tap;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -76,7 +77,7 @@ public class TimeClock_FragmentTest {
   }
 
   private JsonObject clockIn() {
-    home.findViewById(R.id.btnClockIn).performClick();
+    Tap.on(home.findViewById(R.id.btnClockIn));
     assertTrue(until(() -> !entries().isEmpty()));
     return entries().values().iterator().next();
   }
@@ -103,7 +104,7 @@ public class TimeClock_FragmentTest {
     assertTrue(until(() -> shown.getText().toString().startsWith("Clock In:")));
     assertTrue(home.findViewById(R.id.btnClockOut).isEnabled());
 
-    home.findViewById(R.id.btnClockOut).performClick();
+    Tap.on(home.findViewById(R.id.btnClockOut));
     assertTrue(until(() -> !entry.get("isActiveClockIn").getAsBoolean()));
     assertTrue(until(() -> home.findViewById(R.id.btnClockIn).isEnabled()));
   }
@@ -115,14 +116,14 @@ public class TimeClock_FragmentTest {
     JsonObject entry = clockIn();
     View breakButton = home.findViewById(R.id.btnBreak);
     assertTrue(until(() -> breakButton.getVisibility() == View.VISIBLE));
-    breakButton.performClick();
+    Tap.on(breakButton);
     assertTrue(until(() -> home.findViewById(R.id.btnendBreak) != null));
     JsonObject onBreak = entries().values().stream()
         .filter(row -> row.get("timeEntryType").getAsString().equals("BREAK")).findFirst().get();
     assertEquals(entry.get("id"), onBreak.get("parentTimeEntryId"));
     assertTrue(onBreak.get("isActiveBreak").getAsBoolean());
 
-    home.findViewById(R.id.btnendBreak).performClick();
+    Tap.on(home.findViewById(R.id.btnendBreak));
     assertTrue(until(() -> !onBreak.get("isActiveBreak").getAsBoolean()));
     assertTrue(until(() -> home.findViewById(R.id.btnClockOut) != null));
     assertTrue(entry.get("isActiveClockIn").getAsBoolean());
@@ -144,7 +145,7 @@ public class TimeClock_FragmentTest {
     // Behind the licence check: the features it leaves when the plan has JOBS.
     User.getInstance().subscription_enabledFeatures = Collections.singletonList("JOBS");
 
-    home.findViewById(R.id.btnClockIn).performClick();
+    Tap.on(home.findViewById(R.id.btnClockIn));
     assertTrue(until(() -> shadowOf(home).peekNextStartedActivityForResult() != null));
     Intent picker = shadowOf(home).getNextStartedActivityForResult().intent;
     assertEquals(ListTagCodeActivity.class.getName(), picker.getComponent().getClassName());
@@ -154,11 +155,11 @@ public class TimeClock_FragmentTest {
     JsonObject entry = entries().values().iterator().next();
     assertEquals("Roofing", entry.getAsJsonArray("dataTags").get(0).getAsJsonObject().get("tagName").getAsString());
 
-    home.findViewById(R.id.menu_notes).performClick();
+    Tap.on(home.findViewById(R.id.menu_notes));
     assertTrue(until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.notes) != null));
     Dialog sheet = ShadowDialog.getLatestDialog();
     ((EditText) sheet.findViewById(R.id.notes)).setText("Fixed the north roof");
-    sheet.findViewById(R.id.save).performClick();
+    Tap.on(sheet.findViewById(R.id.save));
     assertTrue(until(() -> entry.get("notes").getAsString().equals("Fixed the north roof")));
     assertEquals("Roofing", entry.getAsJsonArray("dataTags").get(0).getAsJsonObject().get("tagName").getAsString());
   }
@@ -179,30 +180,39 @@ public class TimeClock_FragmentTest {
     backend.server().store().insert("locationEmployees", assigned);
     signInAsEli();
 
-    home.findViewById(R.id.btnClockIn).performClick();
+    Tap.on(home.findViewById(R.id.btnClockIn));
     String refusal = "You are not within range of your job location.";
     assertTrue(until(() -> ShadowAlertDialog.getLatestAlertDialog() != null
         && refusal.equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()))));
     AlertDialog prompt = ShadowAlertDialog.getLatestAlertDialog();
     assertEquals(home.getString(R.string.prompt_override_location_title), String.valueOf(shadowOf(prompt).getTitle()));
     assertTrue(entries().isEmpty());
-    prompt.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+    Tap.on(prompt.getButton(DialogInterface.BUTTON_NEGATIVE));
     shadowOf(Looper.getMainLooper()).idle();
     assertEquals(home.getString(R.string.toast_overriding_msg), ShadowToast.getTextOfLatestToast());
+
+    Tap.on(home.findViewById(R.id.btnClockIn));
+    assertTrue(until(() -> !entries().isEmpty()));
+    assertTrue(until(() -> home.findViewById(R.id.btnClockOut).isEnabled()));
   }
 
   @Test
-  public void aClockInAfterAnotherDeviceClockedInShowsTheRefusalAndTheRunningEntry() {
+  public void aClockInAfterAClockOutAndAnotherDevicesClockInShowsTheRefusalAndTheRunningEntry() {
     signInAsEli();
+    JsonObject first = clockIn();
+    assertTrue(until(() -> home.findViewById(R.id.btnClockOut).isEnabled()));
+    Tap.on(home.findViewById(R.id.btnClockOut));
+    assertTrue(until(() -> !first.get("isActiveClockIn").getAsBoolean()));
+    assertTrue(until(() -> home.findViewById(R.id.btnClockIn).isEnabled()));
     Map<String, String> headers = new HashMap<>();
     headers.put("x-prisanix-authToken", User.getInstance().AuthToken);
     headers.put("x-prisanix-employerId", "1");
     backend.server().router().dispatch(new Request("POST", "/api/v2/timeentry/clock-in", null, headers, "{\"employeeId\":102}"));
 
-    home.findViewById(R.id.btnClockIn).performClick();
+    Tap.on(home.findViewById(R.id.btnClockIn));
     assertTrue(until(() -> ShadowDialog.getShownDialogs().stream().anyMatch(dialog -> dialog instanceof AlertDialog
         && "You are already clocked in.".equals(String.valueOf(shadowOf((AlertDialog) dialog).getMessage())))));
-    assertEquals(1, entries().size());
+    assertEquals(2, entries().size());
     assertTrue(until(() -> home.findViewById(R.id.btnClockOut).isEnabled()));
   }
 }

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.prisanix.testing.Backend;
 import com.prisanix.testing.SignIn;
+import com.prisanix.testing.Tap;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -38,7 +39,7 @@ public class TimeEntryActivityTest {
     TimeEntryActivity editor = Robolectric.buildActivity(TimeEntryActivity.class, add).setup().get();
     TimeSheet_FragmentTest.pickTime(editor, R.id.layout_clockIn, 14, 0);
     TimeSheet_FragmentTest.pickTime(editor, R.id.layout_clockOut, 9, 0);
-    editor.findViewById(R.id.timeEntry_button_save).performClick();
+    Tap.on(editor.findViewById(R.id.timeEntry_button_save));
     assertEquals("Clock out must be after clock in.", latestMessage());
     assertTrue(backend.server().store().table("timeEntries").isEmpty());
 
@@ -46,7 +47,7 @@ public class TimeEntryActivityTest {
         .putExtra("employee_id", 102).putExtra("TimeEntryId", "4242")
         .putExtra("ClockIn", "12/01/2026 08:00 AM").putExtra("ClockOut", "12/01/2026 04:00 PM");
     TimeEntryActivity gone = Robolectric.buildActivity(TimeEntryActivity.class, edit).setup().get();
-    gone.findViewById(R.id.timeEntry_button_save).performClick();
+    Tap.on(gone.findViewById(R.id.timeEntry_button_save));
     assertTrue(SignIn.waitFor(() -> "No such time entry.".equals(latestMessage())));
     assertFalse(gone.isFinishing());
   }

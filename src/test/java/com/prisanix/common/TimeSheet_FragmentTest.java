@@ -1,6 +1,7 @@
 package com.prisanix.common;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -32,6 +33,7 @@ import com.prisanix.stubserver.Mail;
 import com.prisanix.stubserver.Store;
 import com.prisanix.testing.Backend;
 import com.prisanix.testing.SignIn;
+import com.prisanix.testing.Tap;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -115,12 +117,12 @@ public class TimeSheet_FragmentTest {
 
   /** In the time-entry editor: keeps the day its date dialog shows and picks the time. */
   static void pickTime(TimeEntryActivity editor, int layoutId, int hour, int minute) {
-    editor.findViewById(layoutId).performClick();
-    ((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    Tap.on(editor.findViewById(layoutId));
+    Tap.on(((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
     shadowOf(Looper.getMainLooper()).idle();
     TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
     time.updateTime(hour, minute);
-    time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    Tap.on(time.getButton(DialogInterface.BUTTON_POSITIVE));
   }
 
   private static String at(int daysAgo, int minute) {
@@ -172,11 +174,11 @@ public class TimeSheet_FragmentTest {
     assertEquals(1, days(sheet).size());
     assertTrue(days(sheet).get(0).endsWith(today + "  03hrs:30mins"));
 
-    sheet.getView().findViewById(R.id.layout_start_date).performClick();
+    Tap.on(sheet.getView().findViewById(R.id.layout_start_date));
     DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
     LocalDate start = LocalDate.now().minusDays(3);
     picker.updateDate(start.getYear(), start.getMonthValue() - 1, start.getDayOfMonth());
-    picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    Tap.on(picker.getButton(DialogInterface.BUTTON_POSITIVE));
 
     assertTrue(SignIn.waitFor(() -> "04hrs:30mins".equals(text(sheet, R.id.total_hours_value))));
     assertEquals(start.format(DAY), text(sheet, R.id.textView_start_date));
@@ -190,7 +192,7 @@ public class TimeSheet_FragmentTest {
     entry(5, 9 * 60, 11 * 60);
     TimeSheet_Fragment sheet = openTimeSheet("00hrs:00mins", () -> "WEEKLY".equals(
         home.getSharedPreferences("prisanix-Pref", 0).getString("SELECTED_PAY_PERIOD", null)));
-    sheet.getView().findViewById(R.id.imageButton_prev).performClick();
+    Tap.on(sheet.getView().findViewById(R.id.imageButton_prev));
 
     assertTrue(SignIn.waitFor(() -> "02hrs:00mins".equals(text(sheet, R.id.total_hours_value))));
     assertEquals(LocalDate.now().minusDays(7).format(DAY), text(sheet, R.id.textView_start_date));
@@ -223,6 +225,8 @@ public class TimeSheet_FragmentTest {
         .filter(f -> f instanceof TimeSheet_Fragment).findFirst().get();
     assertTrue(SignIn.waitFor(() -> "08hrs:00mins".equals(text(sheet, R.id.total_hours_value))));
     assertEquals(1, days(sheet).size());
+    // Its send icon would mail the owner's own time sheet: the details screen's menu sends Eli's.
+    assertFalse(sheet.getView().findViewById(R.id.menu_timeSheet_send).isShown());
   }
 
   @Test
@@ -237,10 +241,10 @@ public class TimeSheet_FragmentTest {
     Dialog[] review = new Dialog[1];
     assertTrue(SignIn.waitFor(() -> (review[0] = ShadowDialog.getShownDialogs().stream()
         .filter(d -> d.findViewById(R.id.not) != null).findFirst().orElse(null)) != null));
-    review[0].findViewById(R.id.not).performClick();
+    Tap.on(review[0].findViewById(R.id.not));
     AlertDialog feedback = (AlertDialog) ShadowDialog.getLatestDialog();
     assertEquals("Would you mind giving us some feedback?", shadowOf(feedback).getMessage().toString());
-    feedback.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    Tap.on(feedback.getButton(DialogInterface.BUTTON_POSITIVE));
     shadowOf(Looper.getMainLooper()).idle();
     List<String> started = new ArrayList<>();
     for (Intent next; (next = shadowOf(details).getNextStartedActivity()) != null; ) {
@@ -253,14 +257,14 @@ public class TimeSheet_FragmentTest {
   public void employeeAddsAnEntryByHand() {
     option("EMPLOYER_DISABLE_TIME_ENTRY_EDITING", "0");
     TimeSheet_Fragment sheet = openTimeSheet("00hrs:00mins", () -> User.getInstance().TimeEntryEditingAllowed);
-    sheet.getView().findViewById(R.id.menu_timeSheet_compose).performClick();
+    Tap.on(sheet.getView().findViewById(R.id.menu_timeSheet_compose));
     Intent add = shadowOf(home).getNextStartedActivity();
     assertEquals("Create", add.getStringExtra("Action"));
     TimeEntryActivity editor = Robolectric.buildActivity(TimeEntryActivity.class, add).setup().get();
     pickTime(editor, R.id.layout_clockIn, 8, 0);
     pickTime(editor, R.id.layout_clockOut, 12, 15);
     ((EditText) editor.findViewById(R.id.editText_comment)).setText("Forgot to clock in");
-    editor.findViewById(R.id.timeEntry_button_save).performClick();
+    Tap.on(editor.findViewById(R.id.timeEntry_button_save));
 
     assertTrue(SignIn.waitFor(editor::isFinishing));
     JsonObject added = store().rows("timeEntries", "employeeId", 102).get(0);
@@ -276,13 +280,14 @@ public class TimeSheet_FragmentTest {
     int id = entry(0, 8 * 60, 9 * 60).get("id").getAsInt();
     TimeSheet_Fragment sheet = openTimeSheet("01hrs:00mins");
     ExpandableListView list = sheet.getView().findViewById(R.id.list_times);
-    list.getExpandableListAdapter().getChildView(0, 1, true, null, list).performClick();
+    int flat = list.getFlatListPosition(ExpandableListView.getPackedPositionForChild(0, 1));
+    Tap.on(list.getChildAt(flat - list.getFirstVisiblePosition()));
     Intent edit = shadowOf(home).getNextStartedActivity();
     assertEquals("Edit", edit.getStringExtra("Action"));
     TimeEntryActivity editor = Robolectric.buildActivity(TimeEntryActivity.class, edit).setup().get();
     assertEquals("09:00 AM", ((TextView) editor.findViewById(R.id.textView_clock_out_time)).getText().toString());
     pickTime(editor, R.id.layout_clockOut, 17, 30);
-    editor.findViewById(R.id.timeEntry_button_save).performClick();
+    Tap.on(editor.findViewById(R.id.timeEntry_button_save));
 
     assertTrue(SignIn.waitFor(editor::isFinishing));
     assertEquals(at(0, 17 * 60 + 30), store().table("timeEntries").get(id).get("clockOutIso8601").getAsString());
@@ -297,7 +302,7 @@ public class TimeSheet_FragmentTest {
     rowAction(R.id.menu_time_delete, 0, 0);
     AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
     assertEquals("Are you sure?", shadowOf(confirm).getMessage().toString());
-    confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    Tap.on(confirm.getButton(DialogInterface.BUTTON_POSITIVE));
 
     assertTrue(SignIn.waitFor(() -> "00hrs:00mins".equals(text(sheet, R.id.total_hours_value))));
     assertNull(store().table("timeEntries").get(id));
@@ -308,7 +313,7 @@ public class TimeSheet_FragmentTest {
   @Test
   public void employeeEmailsTheirOwnTimeSheet() {
     TimeSheet_Fragment sheet = openTimeSheet("00hrs:00mins");
-    sheet.getView().findViewById(R.id.menu_timeSheet_send).performClick();
+    Tap.on(sheet.getView().findViewById(R.id.menu_timeSheet_send));
     EmailTimeSheetActivity screen = Robolectric.buildActivity(EmailTimeSheetActivity.class,
         shadowOf(home).getNextStartedActivity()).setup().get();
     Mail mail = EmailTimeSheetActivityTest.send(screen, "eli@acme.example", backend);

@@ -32,6 +32,7 @@ public class ClockInRequest {
     int employeeId;
     String targetTimeZone;
     String notes;
+    Boolean overrideLocationCheck;
 
     /**
      * Most parameters are adjacent Strings. Swapping latitude and longitude, or any of speed,
@@ -186,6 +187,10 @@ public class ClockInRequest {
 
     public void setNotes(String notes) {
         this.notes = notes;
+    }
+
+    public void setOverrideLocationCheck(Boolean overrideLocationCheck) {
+        this.overrideLocationCheck = overrideLocationCheck;
     }
 
 }
