@@ -52,7 +52,7 @@ class ChatActivity : Hilt_ChatActivity() {
                 .commit()
         }
 
-        viewModel.findUserEvent.observe(this) {
+        viewModel.findUserEvent.observe(this) { _: Unit? ->
             val sheet = FindUserSheet()
             sheet.show(supportFragmentManager, sheet.tag)
         }

@@ -3,14 +3,18 @@ package com.prisanix.chat;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.prisanix.chat.finduser.FindUserSheet;
 import com.prisanix.common.R;
 import com.prisanix.testing.Backend;
 import com.prisanix.testing.SignIn;
+import com.prisanix.testing.Tap;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -20,7 +24,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * The chat screen opened behind the TEAM_CHAT check while the AWS start is skipped: the empty
- * conversation list titled "Chat" with its find button, and no chat work to wait on.
+ * conversation list titled "Chat" with its find button, and no chat work to wait on; Find opens
+ * the user search.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatActivityTest {
@@ -40,5 +45,19 @@ public class ChatActivityTest {
     assertEquals(0, ((RecyclerView) list.requireView().findViewById(R.id.recycler_view)).getAdapter().getItemCount());
     assertFalse(list.getMNewViewModel().isLoading().get());
     assertTrue(chat.isInChatModule.getValue());
+  }
+
+  @Test
+  public void findOpensTheUserSearchSheet() {
+    SignIn.as("owner@acme.example", "owner-pass-1");
+    ChatActivity chat = Robolectric.buildActivity(ChatActivity.class).setup().get();
+    ChatListFragment list = (ChatListFragment) chat.getSupportFragmentManager().findFragmentById(R.id.container);
+
+    Tap.on(list.getBinding().btnFind);
+    shadowOf(Looper.getMainLooper()).idle();
+    FindUserSheet sheet = (FindUserSheet) chat.getSupportFragmentManager().getFragments().stream()
+        .filter(f -> f instanceof FindUserSheet).findFirst().orElseThrow(AssertionError::new);
+    assertTrue(sheet.getDialog().isShowing());
+    assertEquals(View.VISIBLE, sheet.requireView().findViewById(R.id.searchEditText).getVisibility());
   }
 }

@@ -11,6 +11,7 @@ import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.Spinner;
 import android.widget.Switch;
@@ -24,6 +25,7 @@ import com.prisanix.common.business.InitialWizardActivity;
 import com.prisanix.common.util.Const;
 import com.prisanix.testing.Backend;
 import com.prisanix.testing.SignIn;
+import com.prisanix.testing.Tap;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -58,9 +60,9 @@ public class EmployerSettingsActivityTest {
     EmployerSettingsActivity settings = open();
     for (int id : new int[]{R.id.switch_enable_employee_edit, R.id.switch_enable_push_notification,
         R.id.switch_enable_require_gps, R.id.switch_enable_coworkers, R.id.switch_enable_allow_unpaid_breaks}) {
-      ((Switch) settings.findViewById(id)).setChecked(true);
+      Tap.on(settings.findViewById(id));
     }
-    settings.findViewById(R.id.textView_set_schedule_start_day_value).performClick();
+    Tap.on(settings.findViewById(R.id.textView_set_schedule_start_day_value));
     AlertDialog days = (AlertDialog) ShadowDialog.getLatestDialog();
     days.getListView().performItemClick(null, 2, 2);
     save(settings);
@@ -85,14 +87,14 @@ public class EmployerSettingsActivityTest {
     EmployerSettingsActivity settings = open();
 
     OvertimeActivity overtime = detail(settings, R.id.relativeLayout_overtime, OvertimeActivity.class);
-    ((Switch) overtime.findViewById(R.id.switch_weekly_overtime_calculation)).setChecked(true);
+    Tap.on(overtime.findViewById(R.id.switch_weekly_overtime_calculation));
     ((TextView) overtime.findViewById(R.id.edittext_overtime_weekly_hours)).setText("40");
     overtime.onBackPressed();
     back(settings, overtime);
 
     AutoBreakActivity autoBreak = detail(settings, R.id.relativeLayout_autoBreaks, AutoBreakActivity.class);
-    ((Switch) autoBreak.findViewById(R.id.switch_enable_auto_breaks)).setChecked(true);
-    ShadowDialog.getLatestDialog().findViewById(R.id.agree).performClick();
+    Tap.on(autoBreak.findViewById(R.id.switch_enable_auto_breaks));
+    Tap.on(ShadowDialog.getLatestDialog().findViewById(R.id.agree));
     ((TextView) autoBreak.findViewById(R.id.edittext_beak_added)).setText("6");
     ((TextView) autoBreak.findViewById(R.id.edittext_auto_break_duration)).setText("30");
     shadowOf(autoBreak).clickMenuItem(1);
@@ -100,10 +102,10 @@ public class EmployerSettingsActivityTest {
 
     PayPeriodActivity payPeriod = detail(settings, R.id.relativeLayout_pay_period, PayPeriodActivity.class);
     ((Spinner) payPeriod.findViewById(R.id.payPeriodSpinner)).setSelection(1);
-    payPeriod.findViewById(R.id.lastClosingDateInfoTextView).performClick();
+    Tap.on(payPeriod.findViewById(R.id.lastClosingDateInfoTextView));
     DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
     date.updateDate(2025, 5, 30);
-    date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    Tap.on(date.getButton(DialogInterface.BUTTON_POSITIVE));
     SignIn.waitFor(() -> "WEEKLY".equals(payPeriod.mSelectedSpinner));
     shadowOf(payPeriod).clickMenuItem(1);
     back(settings, payPeriod);
@@ -139,24 +141,24 @@ public class EmployerSettingsActivityTest {
   public void accountIsDeletedAfterTheOwnerSignsInAgainAndTheAppStartsOver() {
     SignIn.as("owner@acme.example", "owner-pass-1");
     EmployerSettingsActivity settings = open();
-    settings.findViewById(R.id.relative_delete).performClick();
-    ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick();
-    ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
+    Tap.on(settings.findViewById(R.id.relative_delete));
+    Tap.on(ShadowDialog.getLatestDialog().findViewById(R.id.yes));
+    Tap.on(ShadowDialog.getLatestDialog().findViewById(R.id.ok));
     Intent auth = shadowOf(settings).getNextStartedActivity();
     DeleteAccountActivity verify = Robolectric.buildActivity(DeleteAccountActivity.class, auth).setup().get();
 
     ((TextView) verify.findViewById(R.id.password)).setText("wrong-pass");
-    verify.findViewById(R.id.textView_verify_delete).performClick();
+    Tap.on(verify.findViewById(R.id.textView_verify_delete));
     SignIn.waitFor(() -> verify.findViewById(R.id.message_result).getVisibility() == View.VISIBLE);
     assertEquals("The email or password is incorrect.", text(verify, R.id.message_result));
     ((TextView) verify.findViewById(R.id.password)).setText("owner-pass-1");
-    verify.findViewById(R.id.textView_verify_delete).performClick();
+    Tap.on(verify.findViewById(R.id.textView_verify_delete));
     SignIn.waitFor(verify::isFinishing);
     assertEquals(Activity.RESULT_OK, shadowOf(verify).getResultCode());
 
     shadowOf(settings).receiveResult(auth, Activity.RESULT_OK, null);
     SignIn.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
-    ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    Tap.on(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
     SignIn.waitFor(settings::isFinishing);
     assertEquals(InitialWizardActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
     assertNull(backend.server().store().employer(1));
@@ -167,17 +169,17 @@ public class EmployerSettingsActivityTest {
   public void aManagerCannotDeleteTheAccountAndAStoreSubscriberIsAskedToCancelFirst() {
     SignIn.as("mia@acme.example", "mia-pass-1");
     EmployerSettingsActivity managed = open();
-    managed.findViewById(R.id.relative_delete).performClick();
+    Tap.on(managed.findViewById(R.id.relative_delete));
     assertNull(ShadowDialog.getLatestDialog().findViewById(R.id.yes));
 
     SignIn.as("owner@acme.example", "owner-pass-1");
     EmployerSettingsActivity settings = open();
     User.getInstance().subscriptionProvider = "GOOGLE_PLAY_SUBSCRIPTION";
-    settings.findViewById(R.id.relative_delete).performClick();
-    ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick();
+    Tap.on(settings.findViewById(R.id.relative_delete));
+    Tap.on(ShadowDialog.getLatestDialog().findViewById(R.id.yes));
     AlertDialog cancelFirst = (AlertDialog) ShadowDialog.getLatestDialog();
     assertTrue(((TextView) cancelFirst.findViewById(android.R.id.message)).getText().toString().contains("Google Play"));
-    cancelFirst.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+    Tap.on(cancelFirst.getButton(DialogInterface.BUTTON_NEGATIVE));
     SignIn.waitFor(() -> !cancelFirst.isShowing());
     assertSame(cancelFirst, ShadowDialog.getLatestDialog());
   }
@@ -190,7 +192,7 @@ public class EmployerSettingsActivityTest {
 
   /** Opens the option screen from its settings row as the settings start it. */
   private static <T extends Activity> T detail(EmployerSettingsActivity settings, int row, Class<T> screen) {
-    settings.findViewById(row).performClick();
+    Tap.on(settings.findViewById(row));
     Intent intent = shadowOf(settings).getNextStartedActivity();
     assertEquals(screen.getName(), intent.getComponent().getClassName());
     return Robolectric.buildActivity(screen, intent).setup().get();
@@ -203,16 +205,15 @@ public class EmployerSettingsActivityTest {
   }
 
   private static void pick(RecyclerView list, int position) {
-    list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
-    list.layout(0, 0, 480, 1600);
-    list.findViewHolderForAdapterPosition(position).itemView.performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+    Tap.on(list.findViewHolderForAdapterPosition(position).itemView);
   }
 
   private void save(EmployerSettingsActivity settings) {
     shadowOf(settings).clickMenuItem(1);
     SignIn.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
     Dialog saved = ShadowDialog.getLatestDialog();
-    ((AlertDialog) saved).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    Tap.on(((AlertDialog) saved).getButton(DialogInterface.BUTTON_POSITIVE));
     assertTrue(SignIn.waitFor(settings::isFinishing));
   }
 

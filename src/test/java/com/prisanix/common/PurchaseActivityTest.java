@@ -7,9 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
+
+import com.prisanix.testing.Tap;
 
 import org.junit.After;
 import org.junit.Test;
@@ -51,7 +54,7 @@ public class PurchaseActivityTest {
     View buy = plan.findViewById(R.id.purchase_button);
     assertTrue(buy.isEnabled());
 
-    buy.performClick();
+    Tap.on(buy);
     AlertDialog refusal = ShadowAlertDialog.getLatestAlertDialog();
     assertEquals("Not purchased. The purchase could not be completed.",
         shadowOf(refusal).getMessage().toString());
@@ -63,17 +66,19 @@ public class PurchaseActivityTest {
     User.getInstance().subscriptionProvider = "GOOGLE_PLAY_SUBSCRIPTION";
     PurchaseActivity purchase = Robolectric.buildActivity(PurchaseActivity.class).setup().get();
     ListView current = purchase.findViewById(R.id.current_plan_list);
-    row(current, current.getAdapter().getCount() - 1).findViewById(R.id.manage_tv).performClick();
+    Tap.on(row(current, current.getAdapter().getCount() - 1).findViewById(R.id.manage_tv));
     Intent manageIntent = shadowOf(purchase).getNextStartedActivity();
     assertEquals(ManageSubscriptionActivity.class.getName(), manageIntent.getComponent().getClassName());
 
     ManageSubscriptionActivity manage = Robolectric.buildActivity(ManageSubscriptionActivity.class, manageIntent).setup().get();
-    manage.findViewById(R.id.go_To_Play_Store).performClick();
+    Tap.on(manage.findViewById(R.id.go_To_Play_Store));
     assertEquals(Constance.subscription, shadowOf(manage).getNextStartedActivity().getDataString());
     assertTrue(manage.isFinishing());
   }
 
+  /** The row the list shows at position. */
   private static View row(ListView list, int position) {
-    return list.getAdapter().getView(position, null, list);
+    shadowOf(Looper.getMainLooper()).idle();
+    return list.getChildAt(position - list.getFirstVisiblePosition());
   }
 }
