@@ -1,6 +1,7 @@
 package com.prisanix.common;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -135,6 +136,20 @@ public class EmployerSettingsActivityTest {
     assertEquals("6 mins", text(again, R.id.textView_enable_clock_rounding));
     AutoBreakActivity autoBreakAgain = detail(again, R.id.relativeLayout_autoBreaks, AutoBreakActivity.class);
     assertEquals("30", text(autoBreakAgain, R.id.edittext_auto_break_duration));
+  }
+
+  @Test
+  public void anAutomaticBreakOver30MinutesIsRefusedAndTheScreenStays() {
+    SignIn.as("owner@acme.example", "owner-pass-1");
+    AutoBreakActivity autoBreak = detail(open(), R.id.relativeLayout_autoBreaks, AutoBreakActivity.class);
+    ((TextView) autoBreak.findViewById(R.id.edittext_auto_break_duration)).setText("45");
+    shadowOf(autoBreak).clickMenuItem(1);
+
+    Dialog refused = ShadowDialog.getLatestDialog();
+    assertEquals("An automatic break can be 30 minutes at most.", ((TextView) refused.findViewById(R.id.error_text_view)).getText().toString());
+    Tap.on(refused.findViewById(R.id.ok));
+    assertFalse(refused.isShowing());
+    assertFalse(autoBreak.isFinishing());
   }
 
   @Test
