@@ -21,6 +21,7 @@ import com.google.gson.JsonObject;
 import com.prisanix.stubserver.Store;
 import com.prisanix.testing.Backend;
 import com.prisanix.testing.SignIn;
+import com.prisanix.testing.Tap;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -76,7 +77,7 @@ public class ScheduleManagementActivityTest {
     ExpandableListView list = schedule.findViewById(R.id.expandableListView_shifts);
     list.performItemClick(list.getExpandableListAdapter().getChildView(0, 0, false, null, list), 1, 0);
     if (asked) {
-      ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+      Tap.on(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE));
       shadowOf(Looper.getMainLooper()).idle();
     }
     return shadowOf(schedule).getNextStartedActivity();
@@ -84,9 +85,9 @@ public class ScheduleManagementActivityTest {
 
   /** Saves (or deletes) in the shift editor and answers the schedule screen it returns to. */
   private static Intent finish(Activity editor, int button) {
-    editor.findViewById(button).performClick();
+    Tap.on(editor.findViewById(button));
     if (button == R.id.button_other) {
-      ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+      Tap.on(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
     }
     Intent[] next = new Intent[1];
     assertTrue(SignIn.waitFor(() -> (next[0] = shadowOf(editor).getNextStartedActivity()) != null));
@@ -96,7 +97,7 @@ public class ScheduleManagementActivityTest {
 
   private static void publish(ScheduleManagementActivity schedule) {
     assertEquals(View.VISIBLE, schedule.findViewById(R.id.publishTV).getVisibility());
-    schedule.findViewById(R.id.publishTV).performClick();
+    Tap.on(schedule.findViewById(R.id.publishTV));
     assertTrue(SignIn.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
         && ShadowDialog.getLatestDialog().isShowing()
         && ShadowDialog.getLatestDialog().findViewById(android.R.id.message) != null

@@ -2,12 +2,17 @@ package com.prisanix.common;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.View;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
+import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import com.google.android.material.tabs.TabLayout;
@@ -16,17 +21,22 @@ import com.prisanix.common.Fragments.TimeoffFragmentTest;
 import com.prisanix.stubserver.Store;
 import com.prisanix.testing.Backend;
 import com.prisanix.testing.SignIn;
+import com.prisanix.testing.Tap;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPopupMenu;
 
 import java.time.LocalDate;
 import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 
@@ -66,7 +76,7 @@ public class Schedule_FragmentTest {
   static EmployeeMainActivity scheduleTab(String email, String password) {
     Intent home = SignIn.as(email, password);
     EmployeeMainActivity main = Robolectric.buildActivity(EmployeeMainActivity.class, home).setup().get();
-    main.tabLayout.getTabAt(1).select();
+    Tap.on(main.tabLayout.getTabAt(1).view);
     SignIn.waitFor(() -> main.findViewById(R.id.expandableListView_shifts) != null);
     return main;
   }
@@ -107,13 +117,44 @@ public class Schedule_FragmentTest {
     assertTrue(rows(list).get(0).startsWith(HEADER.format(tomorrow)));
     assertEquals(HEADER.format(tomorrow.plusDays(1)) + ": OFF PAID_PTO", rows(list).get(1));
 
-    main.findViewById(R.id.imageButton_next).performClick();
+    Tap.on(main.findViewById(R.id.imageButton_next));
     assertTrue(SignIn.waitFor(() -> text(main, R.id.textView_total_hours).equals("Total Hours 4.00")));
     assertEquals(DAY.format(LocalDate.now().plusDays(7)), text(main, R.id.textView_week_of));
     assertTrue(rows(list).get(0).startsWith(HEADER.format(tomorrow.plusDays(7))));
 
-    main.findViewById(R.id.imageButton_prev).performClick();
+    Tap.on(main.findViewById(R.id.imageButton_prev));
     assertTrue(SignIn.waitFor(() -> text(main, R.id.textView_total_hours).equals("Total Hours 8.00")));
+
+    Tap.on(main.findViewById(R.id.relativeLayout_week_of));
+    DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+    LocalDate later = tomorrow.plusDays(7);
+    picker.updateDate(later.getYear(), later.getMonthValue() - 1, later.getDayOfMonth());
+    Tap.on(picker.getButton(DialogInterface.BUTTON_POSITIVE));
+    assertTrue(SignIn.waitFor(() -> text(main, R.id.textView_total_hours).equals("Total Hours 4.00")));
+    assertEquals(1, rows(list).size());
+  }
+
+  /** Chooses an item of the Schedule tab's menu, opened from its menu icon. */
+  private static void choose(EmployeeMainActivity main, int item) {
+    View tab = (View) main.findViewById(R.id.tabs_scheduleMain).getParent();
+    Tap.on(tab.findViewById(R.id.menu_timeSheet_overflow));
+    PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
+    shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().findItem(item));
+  }
+
+  @Test
+  public void employeeOpensTimeOffFromTheScheduleMenuOnlyWhenTheEmployerHasTheFeature() {
+    EmployeeMainActivity main = scheduleTab("eli@acme.example", "eli-pass-1");
+    shadowOf(main).clearNextStartedActivities();
+    User.getInstance().subscription_enabledFeatures = new ArrayList<>();
+    choose(main, R.id.timeOff);
+    assertEquals("You do not have access to time off because your employer did not purchase this feature.",
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+    assertNull(shadowOf(main).getNextStartedActivity());
+
+    User.getInstance().subscription_enabledFeatures = new ArrayList<>(Collections.singletonList("TIME_OFF"));
+    choose(main, R.id.timeOff);
+    assertEquals(TimeOffActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
   }
 
   @Test
@@ -141,7 +182,7 @@ public class Schedule_FragmentTest {
     assertTrue(SignIn.waitFor(() -> text(location, R.id.textView_address).contains("Oak St")));
     assertEquals("Main Office\r\n1 Oak St\r\nTown, ST 00000", text(location, R.id.textView_address));
     assertEquals("Bring keys", text(location, R.id.textView_notes));
-    location.findViewById(R.id.relativeLayout_location_direction).performClick();
+    Tap.on(location.findViewById(R.id.relativeLayout_location_direction));
     Intent maps = shadowOf(location).getNextStartedActivity();
     assertEquals(Intent.ACTION_VIEW, maps.getAction());
     assertEquals("http://maps.google.com/maps?daddr=1+Oak+St%2C+Town%2C+ST+00000", maps.getDataString());
@@ -170,7 +211,7 @@ public class Schedule_FragmentTest {
     Intent home = SignIn.as("eli@acme.example", "eli-pass-1");
     EmployeeMainActivity main = Robolectric.buildActivity(EmployeeMainActivity.class, home).setup().get();
     assertTrue(SignIn.waitFor(() -> User.getInstance().SeeCoworkersScheduleAllowed == allowed));
-    main.tabLayout.getTabAt(1).select();
+    Tap.on(main.tabLayout.getTabAt(1).view);
     SignIn.waitFor(() -> main.findViewById(R.id.tabs_scheduleMain) != null);
     return main;
   }
@@ -180,7 +221,7 @@ public class Schedule_FragmentTest {
     EmployeeMainActivity main = scheduleTabWithCoworkerOption("1");
     TabLayout tabs = main.findViewById(R.id.tabs_scheduleMain);
     assertEquals(2, tabs.getTabCount());
-    tabs.getTabAt(1).select();
+    Tap.on(tabs.getTabAt(1).view);
     SignIn.waitFor(() -> main.findViewById(R.id.expandableListView_shifts) != null
         && ((ExpandableListView) main.findViewById(R.id.expandableListView_shifts)).getExpandableListAdapter().getGroupCount() == 2);
     List<String> rows = rows(main.findViewById(R.id.expandableListView_shifts));
