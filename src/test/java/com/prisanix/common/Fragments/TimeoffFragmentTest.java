@@ -14,7 +14,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.Spinner;
-import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -24,6 +23,7 @@ import com.prisanix.common.Timeoff_Filter_Activity;
 import com.prisanix.stubserver.Store;
 import com.prisanix.testing.Backend;
 import com.prisanix.testing.SignIn;
+import com.prisanix.testing.Tap;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -96,7 +96,7 @@ public class TimeoffFragmentTest {
     }
   }
 
-  /** The clickable row that shows the text. */
+  /** The clickable row that shows the text (the list laid out again at its own size). */
   static View rowShowing(View root, String text) {
     texts(root);
     ArrayList<View> views = new ArrayList<>();
@@ -105,6 +105,7 @@ public class TimeoffFragmentTest {
     while (!view.hasOnClickListeners()) {
       view = (View) view.getParent();
     }
+    root.requestLayout();
     return view;
   }
 
@@ -130,31 +131,31 @@ public class TimeoffFragmentTest {
 
   /** Runs the request screen's action and waits for it to close with a result. */
   static void submit(Activity screen, int button) {
-    screen.findViewById(button).performClick();
+    Tap.on(screen.findViewById(button));
     assertTrue(SignIn.waitFor(screen::isFinishing));
   }
 
   private static void pickDate(Activity screen, int field, LocalDate date) {
-    screen.findViewById(field).performClick();
+    Tap.on(screen.findViewById(field));
     DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
     picker.updateDate(date.getYear(), date.getMonthValue() - 1, date.getDayOfMonth());
-    picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    Tap.on(picker.getButton(DialogInterface.BUTTON_POSITIVE));
     shadowOf(Looper.getMainLooper()).idle();
   }
 
   @Test
   public void employeeRequestsTimeOffAndSeesItPending() {
     ActivityController<TimeOffActivity> timeOff = open("eli@acme.example", "eli-pass-1");
-    timeOff.get().findViewById(R.id.ic_add).performClick();
+    Tap.on(timeOff.get().findViewById(R.id.ic_add));
     Intent add = shadowOf(timeOff.get()).getNextStartedActivity();
     AddTimeoffFragment request = Robolectric.buildActivity(AddTimeoffFragment.class, add).setup().get();
 
-    ((CompoundButton) request.findViewById(R.id.switch_enable_allDay)).setChecked(true);
+    Tap.on(request.findViewById(R.id.switch_enable_allDay));
     ((Spinner) request.findViewById(R.id.spinner_time_off_type)).setSelection(1);
     LocalDate start = LocalDate.now().plusDays(3);
     pickDate(request, R.id.textView_start_time, start);
     pickDate(request, R.id.textView_end_time, start.minusDays(1));
-    request.findViewById(R.id.save).performClick();
+    Tap.on(request.findViewById(R.id.save));
     assertEquals("The end date/time value must be late than the start value.",
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
     assertTrue(backend.server().store().table("timeOffs").isEmpty());
@@ -182,7 +183,7 @@ public class TimeoffFragmentTest {
 
     ActivityController<TimeOffActivity> timeOff = open("owner@acme.example", "owner-pass-1");
     for (String name : new String[]{"Eli Employee", "Eva Employee"}) {
-      rowShowing(timeOff.get().findViewById(R.id.recycler_timeoff), name).performClick();
+      Tap.on(rowShowing(timeOff.get().findViewById(R.id.recycler_timeoff), name));
       Intent view = shadowOf(timeOff.get()).getNextStartedActivity();
       AddTimeoffFragment request = Robolectric.buildActivity(AddTimeoffFragment.class, view).setup().get();
       submit(request, name.startsWith("Eli") ? R.id.approve : R.id.deny);
@@ -200,7 +201,7 @@ public class TimeoffFragmentTest {
   public void employeeCancelsTheirOwnPendingRequest() {
     JsonObject own = timeOff(backend.server().store(), 102, "UNPAID_TIME_OFF", "PENDING", LocalDate.now().plusDays(5), 2);
     ActivityController<TimeOffActivity> timeOff = open("eli@acme.example", "eli-pass-1");
-    rowShowing(timeOff.get().findViewById(R.id.recycler_timeoff), "Unpaid Time Off").performClick();
+    Tap.on(rowShowing(timeOff.get().findViewById(R.id.recycler_timeoff), "Unpaid Time Off"));
     AddTimeoffFragment request = Robolectric.buildActivity(AddTimeoffFragment.class,
         shadowOf(timeOff.get()).getNextStartedActivity()).setup().get();
     assertEquals(View.GONE, request.findViewById(R.id.approve).getVisibility());
@@ -219,7 +220,7 @@ public class TimeoffFragmentTest {
     timeOff(store, 103, "PAID_PTO", "PENDING", LocalDate.of(year - 1, 6, 1), 1);
 
     ActivityController<TimeOffActivity> timeOff = open("owner@acme.example", "owner-pass-1");
-    timeOff.get().findViewById(R.id.filter_view).performClick();
+    Tap.on(timeOff.get().findViewById(R.id.filter_view));
     Intent filterIntent = shadowOf(timeOff.get()).getNextStartedActivity();
     Timeoff_Filter_Activity filter = Robolectric.buildActivity(Timeoff_Filter_Activity.class, filterIntent).setup().get();
     Spinner employees = filter.findViewById(R.id.spinner_employee_name);
@@ -231,7 +232,7 @@ public class TimeoffFragmentTest {
         years.setSelection(i);
       }
     }
-    filter.findViewById(R.id.save).performClick();
+    Tap.on(filter.findViewById(R.id.save));
     assertTrue(filter.isFinishing());
     shadowOf(timeOff.get()).receiveResult(filterIntent, Activity.RESULT_OK, shadowOf(filter).getResultIntent());
     resume(timeOff);
