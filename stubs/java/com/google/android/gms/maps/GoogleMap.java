@@ -41,7 +41,7 @@ public final class GoogleMap {
     }
 
     public Marker addMarker(MarkerOptions options) {
-        return new Marker(line("Marker: " + options.getTitle() + " " + options.getSnippet() + " at " + at(options.getPosition())));
+        return new Marker(line("Marker: " + options.getTitle() + (options.getSnippet() == null ? "" : " " + options.getSnippet()) + " at " + at(options.getPosition())));
     }
 
     public void addCircle(CircleOptions options) {
