@@ -30,6 +30,10 @@ public class BusinessLocation implements Parcelable {
     private String state;
     @SerializedName("postalCode")
     private String postalCode;
+    @SerializedName("gpsLatitude")
+    private String gpsLatitude;
+    @SerializedName("gpsLongitude")
+    private String gpsLongitude;
     @SerializedName("gpsLocationId")
     private int gpsLocationId;
     @SerializedName("timeEntryId")
@@ -59,6 +63,8 @@ public class BusinessLocation implements Parcelable {
         city = in.readString();
         state = in.readString();
         postalCode = in.readString();
+        gpsLatitude = in.readString();
+        gpsLongitude = in.readString();
         gpsLocationId = in.readInt();
         timeEntryId = in.readInt();
         isPrimary = in.readByte() != 0;
@@ -78,6 +84,8 @@ public class BusinessLocation implements Parcelable {
         dest.writeString(city);
         dest.writeString(state);
         dest.writeString(postalCode);
+        dest.writeString(gpsLatitude);
+        dest.writeString(gpsLongitude);
         dest.writeInt(gpsLocationId);
         dest.writeInt(timeEntryId);
         dest.writeByte((byte) (isPrimary ? 1 : 0));
@@ -173,6 +181,22 @@ public class BusinessLocation implements Parcelable {
 
     public void setPostalCode(String postalCode) {
         this.postalCode = postalCode;
+    }
+
+    public String getGpsLatitude() {
+        return gpsLatitude;
+    }
+
+    public void setGpsLatitude(String gpsLatitude) {
+        this.gpsLatitude = gpsLatitude;
+    }
+
+    public String getGpsLongitude() {
+        return gpsLongitude;
+    }
+
+    public void setGpsLongitude(String gpsLongitude) {
+        this.gpsLongitude = gpsLongitude;
     }
 
     public int getGpsLocationId() {

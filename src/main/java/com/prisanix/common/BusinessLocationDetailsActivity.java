@@ -72,7 +72,7 @@ public class BusinessLocationDetailsActivity extends AppCompatActivity
     private RecyclerView mRecyclerViewAssignedEmployeeList;
     private RecyclerView.Adapter mAdapter;
     private Geocoder mGeocoder;
-    private String mBusinessLocationStreetNumber, mBusinessLocationStreetName, mBusinessLocationCity, mBusinessLocationState, mBusinessLocationPostalCode;
+    private String mBusinessLocationStreetNumber, mBusinessLocationStreetName, mBusinessLocationCity, mBusinessLocationState, mBusinessLocationPostalCode, mBusinessLocationLatitude, mBusinessLocationLongitude;
     private BusinessLocation mBusinessLocation;
     private String mBusinessLocationName, mBusinessLocationPhoneNumber;
     private User mUser = User.getInstance();
@@ -148,6 +148,8 @@ public class BusinessLocationDetailsActivity extends AppCompatActivity
             mBusinessLocationCity = mBusinessLocation.getCity();
             mBusinessLocationState = mBusinessLocation.getState();
             mBusinessLocationPostalCode = mBusinessLocation.getPostalCode();
+            mBusinessLocationLatitude = mBusinessLocation.getGpsLatitude();
+            mBusinessLocationLongitude = mBusinessLocation.getGpsLongitude();
 
             // Example with parts "12", "Main St", "Springfield", "IL", "62701": "12 Main St,
             // Springfield, IL 62701". A null part prints as the text "null".
@@ -644,6 +646,8 @@ public class BusinessLocationDetailsActivity extends AppCompatActivity
                     businessLocation.setCity(mBusinessLocationCity);
                     businessLocation.setState(mBusinessLocationState);
                     businessLocation.setPostalCode(mBusinessLocationPostalCode);
+                    businessLocation.setGpsLatitude(mBusinessLocationLatitude);
+                    businessLocation.setGpsLongitude(mBusinessLocationLongitude);
 
                     // Only a location with a positive id is updated, with PATCH and the prefixed
                     // header names. Everything else is created with POST, the lowercase header
@@ -822,6 +826,8 @@ public class BusinessLocationDetailsActivity extends AppCompatActivity
     {
         // region Methods
 
+        mBusinessLocationLatitude = String.valueOf(latitude);
+        mBusinessLocationLongitude = String.valueOf(longitude);
         List<Address> addresses = null;
         // Only the first match is requested and used.
         addresses = mGeocoder.getFromLocation(latitude, longitude, 1);

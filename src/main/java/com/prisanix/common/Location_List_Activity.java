@@ -173,6 +173,13 @@ public class Location_List_Activity extends AppCompatActivity {
                                             // along with the chosen location's JSON.
                                             Intent intent = getIntent();
                                             intent.putExtra("seleclocation", tagJson);
+                                            // The picked location's position goes along with it.
+                                            for (BusinessLocation location : mBusinessLocations) {
+                                                if (location.getName().equals(tagJson)) {
+                                                    intent.putExtra("latitude", location.getGpsLatitude());
+                                                    intent.putExtra("longitude", location.getGpsLongitude());
+                                                }
+                                            }
 
                                             setResult(Activity.RESULT_OK, intent);
                                             finish();
