@@ -8,7 +8,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -16,10 +19,12 @@ import android.widget.ListView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.libraries.places.widget.AutocompleteActivity;
 import com.google.gson.JsonObject;
 import com.prisanix.stubserver.Store;
 import com.prisanix.testing.Backend;
 import com.prisanix.testing.SignIn;
+import com.prisanix.testing.Tap;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -67,11 +72,23 @@ public class BusinessLocationsActivityTest {
 
     ((EditText) details.findViewById(R.id.editText_business_location_name)).setText("Main Office");
     ((EditText) details.findViewById(R.id.editText_business_location_phone)).setText("555-0100");
+    details.findViewById(R.id.editText_business_location_address)
+        .dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+    Intent search = shadowOf(details).getNextStartedActivityForResult().intent;
+    assertEquals(AutocompleteActivity.class.getName(), search.getComponent().getClassName());
+    // The address search answers with the place the user picked (the Geocoder here knows none).
+    String extra = "com.google.android.libraries.places.widget.";
+    shadowOf(details).receiveResult(search, Activity.RESULT_OK, new Intent().putExtra(extra + "ADDRESS", "1 Harbour Road")
+        .putExtra(extra + "LATITUDE", 45.6).putExtra(extra + "LONGITUDE", -73.6));
+    assertEquals("1 Harbour Road", ((EditText) details.findViewById(R.id.editText_business_location_address)).getText().toString());
     pickEmployee(details, "Eli Employee");
     shadowOf(details).clickMenuItem(R.id.business_location_details_save);
     assertTrue(SignIn.waitFor(details::isFinishing));
     JsonObject saved = store.rows("locations", "name", "Main Office").get(0);
     assertEquals("555-0100", saved.get("phoneNumber").getAsString());
+    // The location keeps the picked address's position, which a job placed there takes.
+    assertEquals("45.6", saved.get("gpsLatitude").getAsString());
+    assertEquals("-73.6", saved.get("gpsLongitude").getAsString());
     assertEquals(List.of(102), employeesOf(saved.get("id").getAsInt()));
 
     controller.pause().resume();
@@ -98,7 +115,7 @@ public class BusinessLocationsActivityTest {
     int id = addLocation("Yard");
     BusinessLocationDetailsActivity details = openLocation("Yard");
     shadowOf(details).clickMenuItem(R.id.location_delete);
-    ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    Tap.on(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
     assertTrue(SignIn.waitFor(details::isFinishing));
     assertFalse(store.table("locations").containsKey(id));
     assertTrue(store.rows("locationEmployees", "locationId", id).isEmpty());
@@ -134,7 +151,7 @@ public class BusinessLocationsActivityTest {
 
   private BusinessLocationDetailsActivity openLocation(String name) {
     BusinessLocationsActivity locations = openLocations();
-    row(list(), name).performClick();
+    Tap.on(row(list(), name));
     return open(BusinessLocationDetailsActivity.class, shadowOf(locations).getNextStartedActivity());
   }
 
@@ -144,7 +161,7 @@ public class BusinessLocationsActivityTest {
 
   /** Opens the employee picker ("+") and ticks the employee, then OK. */
   private static void pickEmployee(BusinessLocationDetailsActivity details, String name) {
-    details.findViewById(R.id.imageButton_add).performClick();
+    Tap.on(details.findViewById(R.id.imageButton_add));
     assertTrue(SignIn.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
         && ShadowDialog.getLatestDialog().isShowing()));
     AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -157,7 +174,7 @@ public class BusinessLocationsActivityTest {
         names.performItemClick(names.getChildAt(i), i, names.getItemIdAtPosition(i));
       }
     }
-    picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    Tap.on(picker.getButton(DialogInterface.BUTTON_POSITIVE));
   }
 
   private static boolean shows(View view, String text) {

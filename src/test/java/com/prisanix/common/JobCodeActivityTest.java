@@ -23,6 +23,7 @@ import com.google.gson.JsonObject;
 import com.prisanix.stubserver.Store;
 import com.prisanix.testing.Backend;
 import com.prisanix.testing.SignIn;
+import com.prisanix.testing.Tap;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -64,6 +65,8 @@ public class JobCodeActivityTest {
     JsonObject office = new JsonObject();
     office.addProperty("employerId", 1);
     office.addProperty("name", "Main Office");
+    office.addProperty("gpsLatitude", "45.6");
+    office.addProperty("gpsLongitude", "-73.6");
     store.insert("locations", office);
     JobCodeActivity jobs = openJobList();
     assertEquals(View.VISIBLE, jobs.findViewById(R.id.textView_jobcodes_empty).getVisibility());
@@ -77,13 +80,13 @@ public class JobCodeActivityTest {
     Intent pickPlace = shadowOf(editor).getNextStartedActivityForResult().intent;
     Location_List_Activity places = open(Location_List_Activity.class, pickPlace);
     assertTrue(SignIn.waitFor(() -> texts(places.findViewById(R.id.rv_location)).equals(List.of("", "Main Office"))));
-    row(places.findViewById(R.id.rv_location), "Main Office").performClick();
+    Tap.on(row(places.findViewById(R.id.rv_location), "Main Office"));
     shadowOf(editor).receiveResult(pickPlace, shadowOf(places).getResultCode(), shadowOf(places).getResultIntent());
-    editor.findViewById(R.id.imageButton_add).performClick();
+    Tap.on(editor.findViewById(R.id.imageButton_add));
     assertTrue(SignIn.waitFor(() -> editor.getSupportFragmentManager().findFragmentByTag("AssignEmpBottomsheet") != null));
     Dialog sheet = ((DialogFragment) editor.getSupportFragmentManager().findFragmentByTag("AssignEmpBottomsheet")).getDialog();
-    row(sheet.findViewById(R.id.rv_employee), "Eli Employee").findViewById(R.id.cb_assignEmp).performClick();
-    sheet.findViewById(R.id.txt_done).performClick();
+    Tap.on(row(sheet.findViewById(R.id.rv_employee), "Eli Employee").findViewById(R.id.cb_assignEmp));
+    Tap.on(sheet.findViewById(R.id.txt_done));
     assertEquals(List.of("Eli Employee"), texts(editor.findViewById(R.id.recyclerView_assignedEmployeeList)));
 
     shadowOf(editor).clickMenuItem(1);
@@ -91,6 +94,9 @@ public class JobCodeActivityTest {
     JsonObject job = store.rows("dataTags", "tagName", "Roofing").get(0);
     assertEquals("R-1", job.get("displayValue").getAsString());
     assertEquals("Main Office", job.getAsJsonObject("dataTagLocation").get("name").getAsString());
+    // The job takes the picked location's position, where the job-radius rule and its map read it.
+    assertEquals("45.6", job.get("latitude").getAsString());
+    assertEquals("-73.6", job.getAsJsonObject("dataTagGPSLocation").get("longitude").getAsString());
     assertEquals(102, store.rows("dataTagMappings", "dataTagId", job.get("id").getAsInt()).get(0)
         .get("assignedEzEntityId").getAsInt());
 
@@ -101,8 +107,14 @@ public class JobCodeActivityTest {
   @Test
   public void employerEditsAJob() {
     int id = addJob(store, "Painting");
+    JsonObject position = new JsonObject();
+    position.addProperty("latitude", "45.6");
+    position.addProperty("longitude", "-73.6");
+    store.table("dataTags").get(id).add("dataTagGPSLocation", position);
     JobCodeDetailsActivity editor = openJob("Painting");
     assertEquals(List.of("Eli Employee"), texts(editor.findViewById(R.id.recyclerView_assignedEmployeeList)));
+    assertEquals(List.of("Marker: Painting at 45.600000, -73.600000", "Camera: 45.600000, -73.600000 zoom 15.0"),
+        lines(editor.findViewById(R.id.mapView)));
     ((EditText) editor.findViewById(R.id.editText_jobcode_name)).setText("Painting and trim");
 
     shadowOf(editor).clickMenuItem(1);
@@ -116,18 +128,18 @@ public class JobCodeActivityTest {
     int id = addJob(store, "Plumbing");
     JobCodeDetailsActivity editor = openJob("Plumbing");
     shadowOf(editor).clickMenuItem(2);
-    ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    Tap.on(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
     assertTrue(SignIn.waitFor(editor::isFinishing));
     assertTrue(store.table("dataTags").get(id).get("archived").getAsBoolean());
 
     controller.pause().resume();
     assertTrue(SignIn.waitFor(() -> texts(activeList()).isEmpty()));
     TabLayout tabs = controller.get().findViewById(R.id.jobTabLayout);
-    tabs.getTabAt(1).select();
+    Tap.on(tabs.getTabAt(1).view);
     assertTrue(SignIn.waitFor(() -> controller.get().findViewById(R.id.archivelistRecyclerView) != null
         && texts(controller.get().findViewById(R.id.archivelistRecyclerView)).equals(List.of("Plumbing"))));
 
-    row(controller.get().findViewById(R.id.archivelistRecyclerView), "Plumbing").performClick();
+    Tap.on(row(controller.get().findViewById(R.id.archivelistRecyclerView), "Plumbing"));
     PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
     shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().findItem(R.id.activemenu));
     assertTrue(SignIn.waitFor(() -> ShadowDialog.getLatestDialog() != null
@@ -143,7 +155,7 @@ public class JobCodeActivityTest {
     openJobList();
     row(activeList(), "Framing").performLongClick();
     AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
-    confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    Tap.on(confirm.getButton(DialogInterface.BUTTON_POSITIVE));
     assertTrue(SignIn.waitFor(() -> texts(activeList()).isEmpty()));
     assertFalse(store.table("dataTags").containsKey(id));
   }
@@ -164,7 +176,7 @@ public class JobCodeActivityTest {
     ListTagCodeActivity picker = open(ListTagCodeActivity.class, pick);
     RecyclerView jobs = picker.findViewById(R.id.rv_dataTag);
     assertEquals(List.of("Roofing"), texts(jobs));
-    row(jobs, "Roofing").performClick();
+    Tap.on(row(jobs, "Roofing"));
     shadowOf(home).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
     assertTrue(TimeClock_FragmentTest.until(() -> !store.table("timeEntries").isEmpty()));
     assertEquals("Roofing", store.table("timeEntries").values().iterator().next().getAsJsonArray("dataTags")
@@ -215,7 +227,7 @@ public class JobCodeActivityTest {
   /** Opens the job list and taps the job's row: the editor it starts. */
   private JobCodeDetailsActivity openJob(String name) {
     JobCodeActivity jobs = openJobList();
-    row(activeList(), name).performClick();
+    Tap.on(row(activeList(), name));
     return open(JobCodeDetailsActivity.class, shadowOf(jobs).getNextStartedActivity());
   }
 
@@ -228,19 +240,35 @@ public class JobCodeActivityTest {
     return controller.get().findViewById(R.id.activelist);
   }
 
-  /** The texts of the list's rows (each row's first TextView), laid out as on a phone screen. */
+  /** The texts of the list's rows (each row's first TextView), laid out where the list is shown. */
   static List<String> texts(RecyclerView list) {
     List<String> texts = new ArrayList<>();
     if (list.getAdapter() == null) {
       return texts;
     }
-    list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-        View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-    list.layout(0, 0, 480, 800);
+    int width = list.getWidth() > 0 ? list.getWidth() : 480;
+    int height = list.getHeight() > 0 ? list.getHeight() : 800;
+    list.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+        View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+    list.layout(list.getLeft(), list.getTop(), list.getLeft() + width, list.getTop() + height);
     for (int i = 0; i < list.getChildCount(); i++) {
       texts.add(firstText(list.getChildAt(i)).replace(" (Primary)", ""));
     }
     return texts;
+  }
+
+  /** Every text shown under the view, in order (a map stand-in's markers, circles and camera). */
+  static List<String> lines(View view) {
+    shadowOf(android.os.Looper.getMainLooper()).idle();
+    List<String> lines = new ArrayList<>();
+    if (view instanceof TextView) {
+      lines.add(((TextView) view).getText().toString());
+    } else if (view instanceof android.view.ViewGroup) {
+      for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+        lines.addAll(lines(((android.view.ViewGroup) view).getChildAt(i)));
+      }
+    }
+    return lines;
   }
 
   private static String firstText(View view) {

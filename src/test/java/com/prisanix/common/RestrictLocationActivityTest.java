@@ -10,13 +10,13 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
-import android.widget.Switch;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.prisanix.stubserver.Store;
 import com.prisanix.testing.Backend;
 import com.prisanix.testing.SignIn;
+import com.prisanix.testing.Tap;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -49,7 +49,7 @@ public class RestrictLocationActivityTest {
     Intent fromSettings = new Intent(RuntimeEnvironment.getApplication(), RestrictLocationActivity.class)
         .putExtra("list", new ArrayList<EmployerOption>());
     RestrictLocationActivity restrict = Robolectric.buildActivity(RestrictLocationActivity.class, fromSettings).setup().get();
-    ((Switch) restrict.findViewById(R.id.switch_enable_restrict_location)).setChecked(true);
+    Tap.on(restrict.findViewById(R.id.switch_enable_restrict_location));
     EditText radius = restrict.findViewById(R.id.edittext_location_radius_distance);
 
     radius.setText("50");
@@ -94,7 +94,7 @@ public class RestrictLocationActivityTest {
         && refusal.equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()))));
     assertTrue(store.table("timeEntries").isEmpty());
 
-    ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    Tap.on(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
     shadowOf(Looper.getMainLooper()).idle();
     Intent map = shadowOf(home).getNextStartedActivity();
     while (map.getComponent() == null || !map.getComponent().getClassName().equals(JobLocationOnMapActivity.class.getName())) {
@@ -103,5 +103,8 @@ public class RestrictLocationActivityTest {
     assertEquals("Roofing", map.getStringExtra("jobName"));
     JobLocationOnMapActivity onMap = JobCodeActivityTest.open(JobLocationOnMapActivity.class, map);
     assertEquals("Job Location", onMap.getSupportActionBar().getTitle().toString());
+    List<String> drawn = JobCodeActivityTest.lines(onMap.findViewById(R.id.userJobMapView));
+    assertTrue(drawn.toString(), drawn.contains("Marker: Roofing at 45.600000, -73.600000"));
+    assertTrue(drawn.toString(), drawn.contains("Circle: 150.0 m around 45.600000, -73.600000"));
   }
 }
