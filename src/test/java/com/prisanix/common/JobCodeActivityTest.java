@@ -75,13 +75,7 @@ public class JobCodeActivityTest {
     JobCodeDetailsActivity editor = open(JobCodeDetailsActivity.class, shadowOf(jobs).getNextStartedActivity());
     ((EditText) editor.findViewById(R.id.editText_jobcode_name)).setText("Roofing");
     ((EditText) editor.findViewById(R.id.editText_code)).setText("R-1");
-    editor.findViewById(R.id.editText_add_job_location_address)
-        .dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
-    Intent pickPlace = shadowOf(editor).getNextStartedActivityForResult().intent;
-    Location_List_Activity places = open(Location_List_Activity.class, pickPlace);
-    assertTrue(SignIn.waitFor(() -> texts(places.findViewById(R.id.rv_location)).equals(List.of("", "Main Office"))));
-    Tap.on(row(places.findViewById(R.id.rv_location), "Main Office"));
-    shadowOf(editor).receiveResult(pickPlace, shadowOf(places).getResultCode(), shadowOf(places).getResultIntent());
+    pickLocation(editor, "Main Office");
     Tap.on(editor.findViewById(R.id.imageButton_add));
     assertTrue(SignIn.waitFor(() -> editor.getSupportFragmentManager().findFragmentByTag("AssignEmpBottomsheet") != null));
     Dialog sheet = ((DialogFragment) editor.getSupportFragmentManager().findFragmentByTag("AssignEmpBottomsheet")).getDialog();
@@ -121,6 +115,35 @@ public class JobCodeActivityTest {
     assertTrue(SignIn.waitFor(editor::isFinishing));
     assertEquals("Painting and trim", store.table("dataTags").get(id).get("tagName").getAsString());
     assertEquals(1, store.rows("dataTagMappings", "dataTagId", id).size());
+  }
+
+  @Test
+  public void aJobWhoseLocationIsClearedLosesItsPosition() {
+    JsonObject office = new JsonObject();
+    office.addProperty("employerId", 1);
+    office.addProperty("name", "Main Office");
+    store.insert("locations", office);
+    int id = addJob(store, "Painting");
+    JsonObject position = new JsonObject();
+    position.addProperty("latitude", "45.6");
+    position.addProperty("longitude", "-73.6");
+    store.table("dataTags").get(id).add("dataTagGPSLocation", position);
+    JobCodeDetailsActivity editor = openJob("Painting");
+    pickLocation(editor, "");
+    shadowOf(editor).clickMenuItem(1);
+    assertTrue(SignIn.waitFor(editor::isFinishing));
+    assertTrue(store.table("dataTags").get(id).get("latitude").isJsonNull());
+  }
+
+  /** Taps the job's location field and picks the named business location (or the blank entry). */
+  private static void pickLocation(JobCodeDetailsActivity editor, String name) {
+    editor.findViewById(R.id.editText_add_job_location_address)
+        .dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+    Intent pickPlace = shadowOf(editor).getNextStartedActivityForResult().intent;
+    Location_List_Activity places = open(Location_List_Activity.class, pickPlace);
+    assertTrue(SignIn.waitFor(() -> texts(places.findViewById(R.id.rv_location)).equals(List.of("", "Main Office"))));
+    Tap.on(row(places.findViewById(R.id.rv_location), name));
+    shadowOf(editor).receiveResult(pickPlace, shadowOf(places).getResultCode(), shadowOf(places).getResultIntent());
   }
 
   @Test
