@@ -101,10 +101,7 @@ public class JobCodeActivityTest {
   @Test
   public void employerEditsAJob() {
     int id = addJob(store, "Painting");
-    JsonObject position = new JsonObject();
-    position.addProperty("latitude", "45.6");
-    position.addProperty("longitude", "-73.6");
-    store.table("dataTags").get(id).add("dataTagGPSLocation", position);
+    placeAt(id, "45.6", "-73.6");
     JobCodeDetailsActivity editor = openJob("Painting");
     assertEquals(List.of("Eli Employee"), texts(editor.findViewById(R.id.recyclerView_assignedEmployeeList)));
     assertEquals(List.of("Marker: Painting at 45.600000, -73.600000", "Camera: 45.600000, -73.600000 zoom 15.0"),
@@ -124,15 +121,20 @@ public class JobCodeActivityTest {
     office.addProperty("name", "Main Office");
     store.insert("locations", office);
     int id = addJob(store, "Painting");
-    JsonObject position = new JsonObject();
-    position.addProperty("latitude", "45.6");
-    position.addProperty("longitude", "-73.6");
-    store.table("dataTags").get(id).add("dataTagGPSLocation", position);
+    placeAt(id, "45.6", "-73.6");
     JobCodeDetailsActivity editor = openJob("Painting");
     pickLocation(editor, "");
     shadowOf(editor).clickMenuItem(1);
     assertTrue(SignIn.waitFor(editor::isFinishing));
     assertTrue(store.table("dataTags").get(id).get("latitude").isJsonNull());
+  }
+
+  /** Gives the stored job a position, as the job editor saves it. */
+  private void placeAt(int id, String latitude, String longitude) {
+    JsonObject position = new JsonObject();
+    position.addProperty("latitude", latitude);
+    position.addProperty("longitude", longitude);
+    store.table("dataTags").get(id).add("dataTagGPSLocation", position);
   }
 
   /** Taps the job's location field and picks the named business location (or the blank entry). */
