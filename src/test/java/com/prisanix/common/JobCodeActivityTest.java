@@ -195,7 +195,7 @@ public class JobCodeActivityTest {
     // Behind the licence check: the features it leaves when the plan has JOBS.
     User.getInstance().subscription_enabledFeatures = List.of("JOBS");
 
-    home.findViewById(R.id.btnClockIn).performClick();
+    Tap.on(home.findViewById(R.id.btnClockIn));
     assertTrue(TimeClock_FragmentTest.until(() -> shadowOf(home).peekNextStartedActivityForResult() != null));
     Intent pick = shadowOf(home).getNextStartedActivityForResult().intent;
     ListTagCodeActivity picker = open(ListTagCodeActivity.class, pick);

@@ -85,7 +85,7 @@ public class RestrictLocationActivityTest {
     job.addProperty("longitude", "-73.6");
     EmployeeMainActivity home = JobCodeActivityTest.employeeHomeAt(45.5, -73.6);
     User.getInstance().subscription_enabledFeatures = List.of("JOBS");
-    home.findViewById(R.id.btnClockIn).performClick();
+    Tap.on(home.findViewById(R.id.btnClockIn));
     assertTrue(TimeClock_FragmentTest.until(() -> shadowOf(home).peekNextStartedActivityForResult() != null));
     shadowOf(home).receiveResult(shadowOf(home).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
         new Intent().putExtra("seleDataTag", "{\"id\":" + job.get("id") + ",\"tagName\":\"Roofing\"}"));
