@@ -175,7 +175,7 @@ public final class AccountRoutes {
         Store.Employer employer;
         synchronized (store) {
             if (store.account(email) != null) {
-                return Response.error(409, 8, "An account with this email address already exists.");
+                return Response.error(409, 409, "An account with this email address already exists.");
             }
             employer = store.addEmployer(name, request.jsonString("businessType"), email, password);
         }
@@ -185,10 +185,11 @@ public final class AccountRoutes {
     }
 
     private Response push(Request request) {
-        if (store.authorize(request) == null) {
+        Store.Token token = store.authorize(request);
+        if (token == null) {
             return notSignedIn();
         }
-        store.addPushRegistration(request.json());
+        store.putPushRegistration(token.userId, request.json());
         return Response.ok();
     }
 

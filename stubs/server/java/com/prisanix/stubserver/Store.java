@@ -96,7 +96,7 @@ public final class Store {
     private final Map<Integer, Employer> employers = new LinkedHashMap<>();
     private final Map<Integer, Employee> employees = new LinkedHashMap<>();
     private final Map<String, Token> tokens = new LinkedHashMap<>();
-    private final List<JsonObject> pushRegistrations = new ArrayList<>();
+    private final Map<Integer, JsonObject> pushRegistrations = new LinkedHashMap<>();
     private final List<Mail> outbox = Collections.synchronizedList(new ArrayList<>());
     private int nextRowId = 5001;
     private final Map<String, Map<Integer, JsonObject>> tables = new LinkedHashMap<>();
@@ -296,12 +296,14 @@ public final class Store {
         return log;
     }
 
-    public synchronized void addPushRegistration(JsonObject registration) {
-        pushRegistrations.add(registration);
+    /** Keeps the user's device registration: a later one replaces the token the user had. */
+    public synchronized void putPushRegistration(int userId, JsonObject registration) {
+        pushRegistrations.put(userId, registration);
     }
 
-    public synchronized List<JsonObject> pushRegistrations() {
-        return new ArrayList<>(pushRegistrations);
+    /** The user's device registration ({deviceId, deviceToken, ...}), or null. */
+    public synchronized JsonObject pushRegistration(int userId) {
+        return pushRegistrations.get(userId);
     }
 
     /**
