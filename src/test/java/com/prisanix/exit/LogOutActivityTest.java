@@ -11,10 +11,12 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.PopupMenu;
 
+import com.google.firebase.messaging.FirebaseMessaging;
 import com.prisanix.common.EmployeeMainActivity;
 import com.prisanix.common.LoginActivity;
 import com.prisanix.common.R;
 import com.prisanix.common.User;
+import com.prisanix.stubserver.Store;
 import com.prisanix.testing.Backend;
 import com.prisanix.testing.SignIn;
 
@@ -56,5 +58,20 @@ public class LogOutActivityTest {
     Intent login = shadowOf(logout).getNextStartedActivity();
     assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
     assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, login.getFlags());
+  }
+
+  @Test
+  public void signOutDeletesThePushTokenSoTheNextSignInRegistersANewOne() {
+    Store store = backend.server().store();
+    int eli = store.account("eli@acme.example").id;
+    SignIn.as("eli@acme.example", "eli-pass-1");
+    assertTrue(SignIn.waitFor(() -> store.pushRegistration(eli) != null));
+    String first = store.pushRegistration(eli).get("deviceToken").getAsString();
+
+    Robolectric.buildActivity(LogOutActivity.class).setup();
+    SignIn.as("eli@acme.example", "eli-pass-1");
+    assertTrue(SignIn.waitFor(() -> !first.equals(store.pushRegistration(eli).get("deviceToken").getAsString())));
+    assertEquals(FirebaseMessaging.getInstance().getToken().getResult(),
+        store.pushRegistration(eli).get("deviceToken").getAsString());
   }
 }

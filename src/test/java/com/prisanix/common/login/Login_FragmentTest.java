@@ -11,12 +11,16 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 
+import com.google.firebase.messaging.FirebaseMessaging;
+import com.google.gson.JsonObject;
 import com.prisanix.common.EmployeeListActivity;
 import com.prisanix.common.EmployeeMainActivity;
 import com.prisanix.common.LoginActivity;
 import com.prisanix.common.R;
+import com.prisanix.stubserver.Store;
 import com.prisanix.testing.Backend;
 import com.prisanix.testing.SignIn;
+import com.prisanix.testing.Tap;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -53,16 +57,27 @@ public class Login_FragmentTest {
   }
 
   @Test
+  public void signInRegistersTheDevicesPushToken() {
+    SignIn.as("eva@acme.example", "eva-pass-1");
+    Store store = backend.server().store();
+    Store.Account eva = store.account("eva@acme.example");
+    assertTrue(SignIn.waitFor(() -> store.pushRegistration(eva.id) != null));
+    JsonObject registration = store.pushRegistration(eva.id);
+    assertEquals(FirebaseMessaging.getInstance().getToken().getResult(), registration.get("deviceToken").getAsString());
+    assertEquals(store.employeesOf(eva).get(0).id, registration.get("employeeId").getAsInt());
+  }
+
+  @Test
   public void wrongPasswordIsRefusedAndAnEmptyFieldIsMarked() {
     LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
     EditText email = login.findViewById(R.id.email);
     EditText password = login.findViewById(R.id.password);
     email.setText("eli@acme.example");
-    login.findViewById(R.id.sign_in_button).performClick();
+    Tap.on(login.findViewById(R.id.sign_in_button));
     assertEquals(login.getString(R.string.error_field_required), password.getError().toString());
 
     password.setText("not-eli-pass");
-    login.findViewById(R.id.sign_in_button).performClick();
+    Tap.on(login.findViewById(R.id.sign_in_button));
     SignIn.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
     assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString()
         .contains("Email and/or password is incorrect"));
@@ -72,13 +87,13 @@ public class Login_FragmentTest {
   @Test
   public void forgottenPasswordLinkSendsTheResetRequest() {
     LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-    login.findViewById(R.id.forgot_password_link).performClick();
+    Tap.on(login.findViewById(R.id.forgot_password_link));
     shadowOf(Looper.getMainLooper()).idle();
     AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
     EditText emailTo = dialog.findViewById(R.id.email_to);
     emailTo.requestFocus();
     emailTo.setText("eva@acme.example");
-    dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+    Tap.on(dialog.getButton(AlertDialog.BUTTON_POSITIVE));
 
     // The server's Success answer shows the "check your mail" dialog.
     assertTrue(SignIn.waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.ok1) != null));
