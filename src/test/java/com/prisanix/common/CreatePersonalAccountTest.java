@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.prisanix.testing.Backend;
 import com.prisanix.testing.SignIn;
+import com.prisanix.testing.Tap;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -59,7 +60,7 @@ public class CreatePersonalAccountTest {
     ((TextView) create.findViewById(R.id.name)).setText("Eli Personal");
     ((TextView) create.findViewById(R.id.email)).setText("eli.personal@example.com");
     ((TextView) create.findViewById(R.id.password)).setText("new-pass-9");
-    create.findViewById(R.id.create_button).performClick();
+    Tap.on(create.findViewById(R.id.create_button));
     // The answer ends the screen or shows an alert over the progress dialog.
     SignIn.waitFor(() -> create.isFinishing() || ShadowAlertDialog.getLatestAlertDialog() != null
         && !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));

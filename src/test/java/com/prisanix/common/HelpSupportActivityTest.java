@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.prisanix.stubserver.Mail;
 import com.prisanix.testing.Backend;
 import com.prisanix.testing.SignIn;
+import com.prisanix.testing.Tap;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -49,7 +50,7 @@ public class HelpSupportActivityTest {
   private Mail send(Activity form, String from, String message) {
     ((EditText) form.findViewById(R.id.editText_emailFrom)).setText(from);
     ((EditText) form.findViewById(R.id.editText_message)).setText(message);
-    form.findViewById(R.id.email_button).performClick();
+    Tap.on(form.findViewById(R.id.email_button));
     SignIn.waitFor(() -> form.findViewById(R.id.txt_message).getVisibility() == View.VISIBLE);
     assertEquals(View.VISIBLE, form.findViewById(R.id.txt_message).getVisibility());
     assertEquals(1, backend.server().outbox().size());
@@ -59,17 +60,14 @@ public class HelpSupportActivityTest {
   @Test
   public void demoVideoOpensItsPage() {
     EmployeeListActivity home = EmployeeListActivityTest.openHomeAsOwner();
-    ((View) home.findViewById(R.id.txtMenu).getParent()).performClick();
+    Tap.on((View) home.findViewById(R.id.txtMenu).getParent());
     PopupMenu more = ShadowPopupMenu.getLatestPopupMenu();
     shadowOf(more).getOnMenuItemClickListener().onMenuItemClick(more.getMenu().findItem(R.id.menu_send_help_supprt));
     Intent help = shadowOf(home).getNextStartedActivity();
     DemoVideosGridActivity grid = open(Robolectric.buildActivity(HelpSupportActivity.class, help).setup().get(),
         0, DemoVideosGridActivity.class);
     RecyclerView videos = grid.findViewById(R.id.recyclerView);
-    videos.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-        View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-    videos.layout(0, 0, 1080, 1920);
-    videos.getChildAt(1).performClick();
+    Tap.on(videos.getChildAt(1));
 
     Intent next = shadowOf(grid).getNextStartedActivity();
     VideoActivity video = Robolectric.buildActivity(VideoActivity.class, next).setup().get();
@@ -83,7 +81,7 @@ public class HelpSupportActivityTest {
     EditText from = form.findViewById(R.id.editText_emailFrom);
     EditText message = form.findViewById(R.id.editText_message);
     from.setText("not-an-email");
-    form.findViewById(R.id.email_button).performClick();
+    Tap.on(form.findViewById(R.id.email_button));
     assertEquals(form.getString(R.string.error_field_required), message.getError().toString());
     assertEquals(form.getString(R.string.error_invalid_email), from.getError().toString());
     assertTrue(backend.server().outbox().isEmpty());

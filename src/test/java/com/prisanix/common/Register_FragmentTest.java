@@ -10,6 +10,7 @@ import android.widget.EditText;
 import com.prisanix.MainActivity;
 import com.prisanix.testing.Backend;
 import com.prisanix.testing.SignIn;
+import com.prisanix.testing.Tap;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -35,7 +36,7 @@ public class Register_FragmentTest {
     MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
     shadowOf(Looper.getMainLooper()).idle();
     ((EditText) main.findViewById(R.id.email)).setText(email);
-    main.findViewById(R.id.register_button).performClick();
+    Tap.on(main.findViewById(R.id.register_button));
     SignIn.waitFor(() -> main.findViewById(R.id.rb_employer_yes) == null);
     assertEquals(email, ((EditText) main.findViewById(R.id.email)).getText().toString());
     return main;

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 
 import com.prisanix.common.business.MainActivity2;
+import com.prisanix.testing.Tap;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,11 +22,11 @@ public class infoActivityTest {
   public void aboutOpensFromTheSignInChoiceAndCloses() {
     User.releaseInstance();
     MainActivity2 choice = Robolectric.buildActivity(MainActivity2.class).setup().get();
-    choice.findViewById(R.id.here).performClick();
+    Tap.on(choice.findViewById(R.id.here));
     Intent next = shadowOf(choice).getNextStartedActivity();
     assertEquals(infoActivity.class.getName(), next.getComponent().getClassName());
     infoActivity about = Robolectric.buildActivity(infoActivity.class, next).setup().get();
-    about.findViewById(R.id.cancel).performClick();
+    Tap.on(about.findViewById(R.id.cancel));
     assertTrue(about.isFinishing());
   }
 }

@@ -28,7 +28,7 @@ public final class SignIn {
     LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
     ((EditText) login.findViewById(R.id.email)).setText(email);
     ((EditText) login.findViewById(R.id.password)).setText(password);
-    login.findViewById(R.id.sign_in_button).performClick();
+    Tap.on(login.findViewById(R.id.sign_in_button));
     Intent[] next = new Intent[1];
     waitFor(() -> (next[0] = shadowOf(login).getNextStartedActivity()) != null);
     return next[0];

@@ -10,6 +10,7 @@ import android.content.Intent;
 
 import com.prisanix.PrisaNixAppBusiness;
 import com.prisanix.common.R;
+import com.prisanix.testing.Tap;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,14 +30,14 @@ public class InitialWizardActivityTest {
     assertEquals(InitialWizardActivity.class.getName(), launch.getComponent().getClassName());
 
     InitialWizardActivity wizard = Robolectric.buildActivity(InitialWizardActivity.class, launch).setup().get();
-    wizard.findViewById(R.id.button_gotIt).performClick();
+    Tap.on(wizard.findViewById(R.id.button_gotIt));
     Intent next = shadowOf(wizard).getNextStartedActivity();
     assertEquals(MainActivity2.class.getName(), next.getComponent().getClassName());
     assertFalse(context.getSharedPreferences("prisanix-Pref", Context.MODE_PRIVATE).getBoolean("isFirst", true));
 
     MainActivity2 choice = Robolectric.buildActivity(MainActivity2.class, next).setup().get();
     assertNotNull(choice.findViewById(R.id.signin));
-    choice.findViewById(R.id.signup).performClick();
+    Tap.on(choice.findViewById(R.id.signup));
     assertEquals(PickOptionsActivity.class.getName(),
         shadowOf(choice).getNextStartedActivity().getComponent().getClassName());
   }
