@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.gson.JsonObject;
@@ -17,6 +18,9 @@ import com.prisanix.common.EmployeeListActivity;
 import com.prisanix.common.EmployeeMainActivity;
 import com.prisanix.common.LoginActivity;
 import com.prisanix.common.R;
+import com.prisanix.common.User;
+import com.prisanix.common.business.MainActivity2;
+import com.prisanix.common.business.PickOptionsActivity;
 import com.prisanix.stubserver.Store;
 import com.prisanix.testing.Backend;
 import com.prisanix.testing.SignIn;
@@ -31,7 +35,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Sign in from LoginActivity against the replacement server; each role lands on its home. */
+/**
+ * Sign in from LoginActivity against the replacement server; each role lands on its home, and the
+ * device registers for push. An invited employee joins from the sign-up choice.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class Login_FragmentTest {
 
@@ -65,6 +72,25 @@ public class Login_FragmentTest {
     JsonObject registration = store.pushRegistration(eva.id);
     assertEquals(FirebaseMessaging.getInstance().getToken().getResult(), registration.get("deviceToken").getAsString());
     assertEquals(store.employeesOf(eva).get(0).id, registration.get("employeeId").getAsInt());
+  }
+
+  @Test
+  public void invitedEmployeeJoinsFromTheSignUpChoice() {
+    User.releaseInstance();
+    MainActivity2 choice = Robolectric.buildActivity(MainActivity2.class).setup().get();
+    Tap.on(choice.findViewById(R.id.signup));
+    PickOptionsActivity options = Robolectric.buildActivity(PickOptionsActivity.class,
+        shadowOf(choice).getNextStartedActivity()).setup().get();
+    Tap.on(options.findViewById(R.id.joinTeam));
+    shadowOf(Looper.getMainLooper()).idle();
+    assertTrue(((TextView) options.findViewById(R.id.join_screen_message)).getText().toString()
+        .startsWith("Enter your username and password that you created after accepting your invite."));
+    ((EditText) options.findViewById(R.id.email)).setText("eva@acme.example");
+    ((EditText) options.findViewById(R.id.password)).setText("eva-pass-1");
+    Tap.on(options.findViewById(R.id.sign_in_button));
+    Intent[] home = new Intent[1];
+    assertTrue(SignIn.waitFor(() -> (home[0] = shadowOf(options).getNextStartedActivity()) != null));
+    assertEquals(EmployeeMainActivity.class.getName(), home[0].getComponent().getClassName());
   }
 
   @Test
