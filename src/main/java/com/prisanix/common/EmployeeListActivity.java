@@ -263,11 +263,13 @@ public class EmployeeListActivity extends Hilt_EmployeeListActivity implements D
 		super.onActivityResult(requestCode, resultCode, data);
 
 		// process the result if it is from adding an employee
-		if (requestCode == 0 && resultCode == Activity.RESULT_OK
-				&& m_ShowingEmptyFragment) {
+		if (requestCode == 0 && resultCode == Activity.RESULT_OK) {
 			// Request code 0 is the one AddEmployee uses. Code 100 from StartSubscriptionActivity
-			// is ignored here.
+			// is ignored here. AddEmployee starts the screen from this activity, so the result
+			// comes here and not to the list: pass it on, and the list reloads.
 			m_ShowingEmptyFragment = false;
+			getSupportFragmentManager().findFragmentById(R.id.contentFragment)
+					.onActivityResult(requestCode, resultCode, data);
 		}
 	}
 

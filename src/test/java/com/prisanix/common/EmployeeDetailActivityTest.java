@@ -11,17 +11,21 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 
 import com.prisanix.testing.Backend;
 import com.prisanix.testing.SignIn;
+import com.prisanix.testing.Tap;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -29,6 +33,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
 
 /** One employee, opened from the employer's home list: clock them in and out, their break, the invite. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,7 +50,13 @@ public class EmployeeDetailActivityTest {
     list.performItemClick(list.getAdapter().getView(row, null, list), row, row);
     Intent detail = shadowOf(home).getNextStartedActivity();
     EmployeeDetailActivity activity = Robolectric.buildActivity(EmployeeDetailActivity.class, detail).setup().get();
-    ((TabLayout) activity.findViewById(R.id.tabs_employeeDetail)).getTabAt(1).select();
+    Tap.on(((TabLayout) activity.findViewById(R.id.tabs_employeeDetail)).getTabAt(1).view);
+    // The pager slides to the tab, frame by frame as the screen is drawn.
+    ViewPager pager = activity.findViewById(R.id.viewpager_employeeDetail);
+    for (int frame = 0; frame < 30; frame++) {
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+      pager.computeScroll();
+    }
     return activity;
   }
 
@@ -54,7 +66,7 @@ public class EmployeeDetailActivityTest {
     TextView invited = eli.findViewById(R.id.pInvite);
     assertEquals("Eli Employee has accepted the invite.", invited.getText().toString());
 
-    eli.findViewById(R.id.invite_button).performClick();
+    Tap.on(eli.findViewById(R.id.invite_button));
     SignIn.waitFor(() -> !backend.server().outbox().isEmpty());
     SignIn.waitFor(() -> invited.getText().toString().startsWith("An invitation"));
 
@@ -88,21 +100,21 @@ public class EmployeeDetailActivityTest {
     SignIn.waitFor(() -> clockedIn.getText().toString().startsWith("Clock In:"));
     assertFalse(clockOut.isEnabled());
 
-    clockIn.performClick();
+    Tap.on(clockIn);
     assertTrue(TimeClock_FragmentTest.until(() -> breakIn.getVisibility() == View.VISIBLE));
     assertFalse(clockIn.isEnabled());
     JsonObject entry = backend.server().store().rows("timeEntries", "employeeId", 102).get(0);
     assertTrue(entry.get("isActiveClockIn").getAsBoolean());
 
-    breakIn.performClick();
+    Tap.on(breakIn);
     assertTrue(TimeClock_FragmentTest.until(() -> breakEnd.getVisibility() == View.VISIBLE));
     JsonObject rest = backend.server().store().rows("timeEntries", "timeEntryType", "BREAK").get(0);
     assertTrue(rest.get("isActiveBreak").getAsBoolean());
-    breakEnd.performClick();
+    Tap.on(breakEnd);
     assertTrue(TimeClock_FragmentTest.until(() -> breakIn.getVisibility() == View.VISIBLE));
     assertFalse(rest.get("isActiveBreak").getAsBoolean());
 
-    clockOut.performClick();
+    Tap.on(clockOut);
     assertTrue(TimeClock_FragmentTest.until(clockIn::isEnabled));
     assertFalse(entry.get("isActiveClockIn").getAsBoolean());
   }

@@ -7,13 +7,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.prisanix.common.addemployee.EmployeeAddActivity;
 import com.prisanix.testing.Backend;
 import com.prisanix.testing.SignIn;
+import com.prisanix.testing.Tap;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -38,13 +41,17 @@ public class EmployeeListActivityTest {
    * check: today's check is stamped as done, as the check leaves it.
    */
   public static EmployeeListActivity openHomeAsOwner() {
-    Intent home = SignIn.as("owner@acme.example", "owner-pass-1");
-    RuntimeEnvironment.getApplication().getSharedPreferences("prisanix-Pref", Context.MODE_PRIVATE).edit()
-        .putString("EXPIRATION_DATE", new SimpleDateFormat("dd-MM-yyyy").format(new Date())).commit();
-    EmployeeListActivity activity = Robolectric.buildActivity(EmployeeListActivity.class, home).setup().get();
+    EmployeeListActivity activity = openHome("owner@acme.example", "owner-pass-1");
     ListView list = activity.findViewById(R.id.employee_listview);
     SignIn.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
     return activity;
+  }
+
+  private static EmployeeListActivity openHome(String email, String password) {
+    Intent home = SignIn.as(email, password);
+    RuntimeEnvironment.getApplication().getSharedPreferences("prisanix-Pref", Context.MODE_PRIVATE).edit()
+        .putString("EXPIRATION_DATE", new SimpleDateFormat("dd-MM-yyyy").format(new Date())).commit();
+    return Robolectric.buildActivity(EmployeeListActivity.class, home).setup().get();
   }
 
   /** The texts of the list's rows: "name: clock state". */
@@ -88,5 +95,27 @@ public class EmployeeListActivityTest {
     assertEquals("There was an error connecting to the server. Please try again later",
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
     assertNull(shadowOf(activity).getNextStartedActivity());
+  }
+
+  @Test
+  public void employeeAddedFromTheEmptyHomeShowsOnReturn() {
+    backend.server().store().addEmployer("Solo Shop", "Retail", "solo@shop.example", "solo-pass-1");
+    EmployeeListActivity home = openHome("solo@shop.example", "solo-pass-1");
+    View empty = home.findViewById(R.id.layout_emptyEmployeeList);
+    SignIn.waitFor(() -> empty.getVisibility() == View.VISIBLE);
+
+    Tap.on(home.findViewById(R.id.imageView_addEmployee));
+    Intent started = shadowOf(home).getNextStartedActivity();
+    EmployeeAddActivity add = Robolectric.buildActivity(EmployeeAddActivity.class, started).setup().get();
+    ((EditText) add.findViewById(R.id.editText_addEmployee_name)).setText("Nia New");
+    ((EditText) add.findViewById(R.id.editText_addEmployee_email)).setText("nia@shop.example");
+    Tap.on(add.findViewById(R.id.button_add_employee));
+    SignIn.waitFor(add::isFinishing);
+    shadowOf(home).receiveResult(started, shadowOf(add).getResultCode(), shadowOf(add).getResultIntent());
+
+    ListView list = home.findViewById(R.id.employee_listview);
+    SignIn.waitFor(() -> list.getAdapter().getCount() == 1);
+    assertEquals("Nia New: Clocked Out\n", rows(list));
+    assertEquals(View.GONE, empty.getVisibility());
   }
 }

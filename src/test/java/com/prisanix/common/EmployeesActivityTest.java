@@ -22,6 +22,7 @@ import com.prisanix.common.activedetails.Active_detail_Activity;
 import com.prisanix.stubserver.Store;
 import com.prisanix.testing.Backend;
 import com.prisanix.testing.SignIn;
+import com.prisanix.testing.Tap;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -42,7 +43,7 @@ public class EmployeesActivityTest {
   /** Signs the owner in and opens Employees from the home screen's "more" popup. */
   public static EmployeesActivity openEmployeesAsOwner() {
     EmployeeListActivity home = EmployeeListActivityTest.openHomeAsOwner();
-    ((View) home.findViewById(R.id.txtMenu).getParent()).performClick();
+    Tap.on((View) home.findViewById(R.id.txtMenu).getParent());
     Menu more = ShadowPopupMenu.getLatestPopupMenu().getMenu();
     shadowOf(ShadowPopupMenu.getLatestPopupMenu()).getOnMenuItemClickListener()
         .onMenuItemClick(more.findItem(R.id.menu_employee));
@@ -68,7 +69,7 @@ public class EmployeesActivityTest {
 
   /** Taps the row of the active list (of count rows) and opens the details screen it starts, loaded. */
   public static Active_detail_Activity openDetails(EmployeesActivity employees, int count, int row) {
-    listOf(employees, R.id.activelist, count).getChildAt(row).performClick();
+    Tap.on(listOf(employees, R.id.activelist, count).getChildAt(row));
     Intent details = shadowOf(employees).getNextStartedActivity();
     Active_detail_Activity activity = Robolectric.buildActivity(Active_detail_Activity.class, details).setup().get();
     SignIn.waitFor(() -> ((TextView) activity.findViewById(R.id.name)).getText().length() > 0);
@@ -84,32 +85,32 @@ public class EmployeesActivityTest {
     Active_detail_Activity eli = openDetails(employees, 2, 0);
     assertEquals("Eli Employee", ((TextView) eli.findViewById(R.id.name)).getText().toString());
 
-    eli.findViewById(R.id.archive).performClick();
-    ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    Tap.on(eli.findViewById(R.id.archive));
+    Tap.on(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
     SignIn.waitFor(eli::isFinishing);
     assertTrue(store.employee(102).archived);
 
-    ((TabLayout) employees.findViewById(R.id.tablayout1)).getTabAt(1).select();
+    Tap.on(((TabLayout) employees.findViewById(R.id.tablayout1)).getTabAt(1).view);
     RecyclerView archived = listOf(employees, R.id.archivelisr, 2);
     assertEquals("Eli Employee", name(archived, 0));
     assertEquals("Eva Employee", name(archived, 1));
 
     // Reinstate Eli: the row's popup, then OK on the confirmation.
-    archived.getChildAt(0).performClick();
+    Tap.on(archived.getChildAt(0));
     PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
     shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().findItem(R.id.activemenu));
     SignIn.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.ok) != null);
-    ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
+    Tap.on(ShadowDialog.getLatestDialog().findViewById(R.id.ok));
     assertFalse(store.employee(102).archived);
     assertEquals(1, archived.getAdapter().getItemCount());
 
     // Delete Eva for good, after the warning.
     archived.layout(0, 0, 480, 800);
-    archived.getChildAt(0).performClick();
+    Tap.on(archived.getChildAt(0));
     popup = ShadowPopupMenu.getLatestPopupMenu();
     shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().findItem(R.id.delete));
     AlertDialog warning = ShadowAlertDialog.getLatestAlertDialog();
-    warning.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    Tap.on(warning.getButton(DialogInterface.BUTTON_POSITIVE));
     SignIn.waitFor(() -> archived.getAdapter().getItemCount() == 0);
     assertNull(store.employee(103));
   }

@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.prisanix.stubserver.Store;
 import com.prisanix.testing.Backend;
 import com.prisanix.testing.SignIn;
+import com.prisanix.testing.Tap;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
@@ -59,7 +60,7 @@ public class Team_modeActivityTest {
         ViewGroup keys = (ViewGroup) keyboard.getChildAt(row);
         for (int i = 0; i < keys.getChildCount(); i++) {
           if (((Button) keys.getChildAt(i)).getText().toString().equals(String.valueOf(digit))) {
-            keys.getChildAt(i).performClick();
+            Tap.on(keys.getChildAt(i));
           }
         }
       }
@@ -94,7 +95,7 @@ public class Team_modeActivityTest {
   public void anEmployeeEntersTheirPinAndSeesTheirClockScreen() {
     type("9999");
     assertTrue(until(() -> "The PIN is incorrect.".equals(shownMessage())));
-    ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
+    Tap.on(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEUTRAL));
     EditText first = team.findViewById(R.id.edit1);
     assertTrue(until(() -> first.getText().length() == 0));
 
@@ -111,36 +112,36 @@ public class Team_modeActivityTest {
     Employee_team_detailActivity detail = signInByPin("1002");
     Map<Integer, JsonObject> entries = backend.server().store().table("timeEntries");
 
-    detail.findViewById(R.id.clockin).performClick();
+    Tap.on(detail.findViewById(R.id.clockin));
     assertTrue(until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.jobrecycler) != null));
     RecyclerView jobs = ShadowDialog.getLatestDialog().findViewById(R.id.jobrecycler);
     jobs.measure(0, 0);
     jobs.layout(0, 0, 480, 800);
-    jobs.getChildAt(0).performClick();
+    Tap.on(jobs.getChildAt(0));
     assertTrue(until(() -> !entries.isEmpty()));
     JsonObject entry = entries.values().iterator().next();
     assertEquals("Roofing", entry.getAsJsonArray("dataTags").get(0).getAsJsonObject().get("tagName").getAsString());
 
     View breakButton = detail.findViewById(R.id.btnBreak);
     assertTrue(until(() -> breakButton.getVisibility() == View.VISIBLE));
-    breakButton.performClick();
+    Tap.on(breakButton);
     assertTrue(until(() -> entries.size() == 2));
     JsonObject onBreak = entries.get(entry.get("id").getAsInt() + 1);
     assertTrue(onBreak.get("isActiveBreak").getAsBoolean());
     View endBreak = detail.findViewById(R.id.end_btnBreak);
     assertTrue(until(() -> endBreak.getVisibility() == View.VISIBLE));
-    endBreak.performClick();
+    Tap.on(endBreak);
     assertTrue(until(() -> !onBreak.get("isActiveBreak").getAsBoolean()));
 
-    detail.findViewById(R.id.ic_notes).performClick();
+    Tap.on(detail.findViewById(R.id.ic_notes));
     Dialog notes = ShadowDialog.getLatestDialog();
     ((EditText) notes.findViewById(R.id.notes)).setText("Gutters done");
-    notes.findViewById(R.id.save).performClick();
+    Tap.on(notes.findViewById(R.id.save));
     assertTrue(until(() -> "Gutters done".equals(entry.get("notes").getAsString())));
 
     View clockOut = detail.findViewById(R.id.clockout);
     assertTrue(until(clockOut::isEnabled));
-    clockOut.performClick();
+    Tap.on(clockOut);
     assertTrue(until(() -> !entry.get("isActiveClockIn").getAsBoolean()));
   }
 
@@ -153,11 +154,11 @@ public class Team_modeActivityTest {
         "clockOutIso8601", five, "isActiveClockIn", false, "isActiveBreak", false, "dataTags", new Object[0], "locations", new Object[0]);
     Employee_team_detailActivity detail = signInByPin("1002");
 
-    detail.tabLayout.getTabAt(1).select();
+    Tap.on(detail.tabLayout.getTabAt(1).view);
     assertTrue(until(() -> detail.findViewById(R.id.total_hours_value) != null
         && "08hrs:00mins".equals(((TextView) detail.findViewById(R.id.total_hours_value)).getText().toString())));
 
-    detail.tabLayout.getTabAt(2).select();
+    Tap.on(detail.tabLayout.getTabAt(2).view);
     assertTrue(until(() -> detail.findViewById(R.id.textView_total_hours) != null
         && ((TextView) detail.findViewById(R.id.textView_total_hours)).getText().toString().startsWith("Total Hours : 8")));
     assertTrue(((TextView) detail.findViewById(R.id.textView_next_shift)).getText().toString().contains("09:00 AM - 05:00 PM"));
@@ -165,10 +166,10 @@ public class Team_modeActivityTest {
 
   @Test
   public void theAdminPasswordHandsTheDeviceBackToTheEmployerHome() {
-    team.findViewById(R.id.admin).performClick();
+    Tap.on(team.findViewById(R.id.admin));
     Dialog dialog = ShadowDialog.getLatestDialog();
     ((EditText) dialog.findViewById(R.id.currentpassword)).setText("owner-pass-1");
-    dialog.findViewById(R.id.ok).performClick();
+    Tap.on(dialog.findViewById(R.id.ok));
     Intent home = shadowOf(team).getNextStartedActivity();
     assertEquals(EmployeeListActivity.class.getName(), home.getComponent().getClassName());
     assertEquals("employer", User.getInstance().UserType);

@@ -13,6 +13,7 @@ import com.prisanix.common.R;
 import com.prisanix.stubserver.Store;
 import com.prisanix.testing.Backend;
 import com.prisanix.testing.SignIn;
+import com.prisanix.testing.Tap;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -37,9 +38,9 @@ public class Active_detail_ActivityTest {
     ((EditText) eli.findViewById(R.id.phone)).setText("555-555-1234");
     ((EditText) eli.findViewById(R.id.hourly_rate)).setText("$21.50");
     ((Switch) eli.findViewById(R.id.tv_clock_web_switch)).setChecked(false);
-    eli.findViewById(R.id.role).performClick();
-    ShadowDialog.getLatestDialog().findViewById(R.id.manager_sele).performClick();
-    eli.findViewById(R.id.save).performClick();
+    Tap.on(eli.findViewById(R.id.role));
+    Tap.on(ShadowDialog.getLatestDialog().findViewById(R.id.manager_sele));
+    Tap.on(eli.findViewById(R.id.save));
     SignIn.waitFor(eli::isFinishing);
 
     Store.Employee stored = backend.server().store().employee(102);
@@ -56,7 +57,7 @@ public class Active_detail_ActivityTest {
     Active_detail_Activity eli = EmployeesActivityTest.openDetails(EmployeesActivityTest.openEmployeesAsOwner(), 3, 0);
 
     ((EditText) eli.findViewById(R.id.phone)).setText("12-34");
-    eli.findViewById(R.id.save).performClick();
+    Tap.on(eli.findViewById(R.id.save));
 
     assertEquals("This phone number is invalid", ((EditText) eli.findViewById(R.id.phone)).getError().toString());
     // Nothing is sent: the save's spinner stays closed and the screen open.

@@ -22,6 +22,7 @@ import com.prisanix.stubserver.Mail;
 import com.prisanix.stubserver.Store;
 import com.prisanix.testing.Backend;
 import com.prisanix.testing.SignIn;
+import com.prisanix.testing.Tap;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -52,7 +53,7 @@ public class EmployeeAddActivityTest {
 
     // A missing name and a bad email are refused before anything is sent.
     ((EditText) add.findViewById(R.id.editText_addEmployee_email)).setText("nia@");
-    add.findViewById(R.id.button_add_employee).performClick();
+    Tap.on(add.findViewById(R.id.button_add_employee));
     assertEquals(add.getString(R.string.error_field_required),
         ((TextInputLayout) add.findViewById(R.id.input_layout_addEmployee_name)).getError());
     assertEquals(add.getString(R.string.error_invalid_email),
@@ -61,7 +62,7 @@ public class EmployeeAddActivityTest {
     // The time-off bank, behind the TIME_OFF feature of a paid plan: as a licence check granting it leaves the user.
     List<String> features = User.getInstance().subscription_enabledFeatures;
     User.getInstance().subscription_enabledFeatures = new ArrayList<>(Collections.singletonList("TIME_OFF"));
-    add.findViewById(R.id.time_off_bank_layout).performClick();
+    Tap.on(add.findViewById(R.id.time_off_bank_layout));
     Intent bankIntent = shadowOf(add).getNextStartedActivity();
     TimeOffBankActivity bank = Robolectric.buildActivity(TimeOffBankActivity.class, bankIntent).setup().get();
     ((EditText) bank.findViewById(R.id.edittext_yearly_pto)).setText("40");
@@ -72,7 +73,7 @@ public class EmployeeAddActivityTest {
 
     ((EditText) add.findViewById(R.id.editText_addEmployee_name)).setText("Nia New");
     ((EditText) add.findViewById(R.id.editText_addEmployee_email)).setText("nia@acme.example");
-    add.findViewById(R.id.button_add_employee).performClick();
+    Tap.on(add.findViewById(R.id.button_add_employee));
     SignIn.waitFor(add::isFinishing);
 
     assertEquals("Employee added", ShadowToast.getTextOfLatestToast());
