@@ -144,8 +144,12 @@ public class BusinessLocationsActivityTest {
   }
 
   private BusinessLocationsActivity openLocations() {
-    controller = Robolectric.buildActivity(BusinessLocationsActivity.class).setup();
+    controller = Robolectric.buildActivity(BusinessLocationsActivity.class).create().start().postCreate(null);
     assertTrue(SignIn.waitFor(() -> list().getAdapter() != null));
+    // onResume loads the list again; its answer replaces the rows of the first
+    RecyclerView.Adapter<?> first = list().getAdapter();
+    controller.resume().visible();
+    assertTrue(SignIn.waitFor(() -> list().getAdapter() != first));
     return controller.get();
   }
 
