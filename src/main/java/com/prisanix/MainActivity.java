@@ -310,6 +310,7 @@ public class MainActivity extends com.prisanix.Hilt_MainActivity implements Logi
 		FragmentManager fm = getSupportFragmentManager();
 		FragmentTransaction transection = fm.beginTransaction();
 		Fragment scheduleFragment = new Login_Fragment();
+		mloginFragment = scheduleFragment;
 		// With a null email the fragment gets no arguments at all.
 		if (email != null) {
 			Bundle bundle = new Bundle();
