@@ -43,8 +43,12 @@ class ChatActivity : Hilt_ChatActivity() {
         viewModel.toolBarTitleData.observe(this) { title = it }
 
         // Each new conversation goes over the list; back returns to the list.
+        // A conversation already open before recreation is restored by the fragment manager.
+        var restoredChat: Any? = if (savedInstanceState != null) viewModel.startChatEvent.value else null
         viewModel.startChatEvent.observe(this) { chat ->
-            if (chat == null) return@observe
+            val alreadyShown = chat != null && chat === restoredChat
+            restoredChat = null
+            if (chat == null || alreadyShown) return@observe
             Timber.d("start chat: $chat")
             supportFragmentManager.beginTransaction()
                 .replace(R.id.container, MessagesFragment(), MessagesFragment.TAG)
