@@ -14,6 +14,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
+import androidx.paging.CombinedLoadStates
 import androidx.paging.LoadState
 import androidx.paging.PagingData
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -53,6 +54,7 @@ class MessagesFragment : Hilt_MessagesFragment() {
     private var newMessagesUpdates: GraphQLOperation<Message>? = null
     private var updateMessagesUpdates: GraphQLOperation<Message>? = null
     private var deleteMessagesUpdates: GraphQLOperation<Message>? = null
+    private var loadStateListener: ((CombinedLoadStates) -> Unit)? = null
     lateinit var binding: FragmentChatListBinding
     val messageViewModel: MessagesViewModel by viewModels()
     internal val mNewViewModel: ChatViewModelNew by activityViewModels()
@@ -87,7 +89,7 @@ class MessagesFragment : Hilt_MessagesFragment() {
         binding = FragmentChatListBinding.inflate(inflater, container, false).apply {
             viewModel = mNewViewModel
             messageViewModel = this@MessagesFragment.messageViewModel
-            lifecycleOwner = this@MessagesFragment
+            lifecycleOwner = viewLifecycleOwner
         }
 
 
@@ -157,7 +159,7 @@ class MessagesFragment : Hilt_MessagesFragment() {
 
         // The empty-state layout shows only after a refresh has finished with zero items. Each
         // finished refresh also re-checks the latest opponent message.
-        chatHistoryAdapter.addLoadStateListener { loadState ->
+        val listener: (CombinedLoadStates) -> Unit = { loadState ->
             binding.layoutEmptyChatConversation.root.isVisible =
                 (loadState.source.refresh is LoadState.NotLoading
                         && chatHistoryAdapter.itemCount == 0)
@@ -169,6 +171,8 @@ class MessagesFragment : Hilt_MessagesFragment() {
                 updateRecentlyViewedMessage()
             }
         }
+        loadStateListener = listener
+        chatHistoryAdapter.addLoadStateListener(listener)
 
         ActiveConversationTracker.activeChat = mNewViewModel.startChatEvent.value as Chat?
 
@@ -254,6 +258,12 @@ class MessagesFragment : Hilt_MessagesFragment() {
         } else {
             Log.d(TAG, "updateRecentlyViewedMessage: ")
         }
+    }
+
+    override fun onDestroyView() {
+        loadStateListener?.let { chatHistoryAdapter.removeLoadStateListener(it) }
+        loadStateListener = null
+        super.onDestroyView()
     }
 
     override fun onDestroy() {
@@ -437,8 +447,13 @@ class MessagesFragment : Hilt_MessagesFragment() {
     }
 
     /**
-     * Clears the active chat on stop. It is set again only in onViewCreated.
+     * Clears the active chat on stop. It is set again in onStart.
      */
+    override fun onStart() {
+        super.onStart()
+        ActiveConversationTracker.activeChat = mNewViewModel.startChatEvent.value as Chat?
+    }
+
     override fun onStop() {
         super.onStop()
         ActiveConversationTracker.activeChat = null
