@@ -32,6 +32,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
@@ -78,9 +79,9 @@ class MessagesViewModel @Inject constructor(
 
     fun onChatHistoryEvent(chatHistoryEvents: ChatHistoryEvents) {
         Timber.d("onChatHistoryEvent: ")
-        // The events are only ever appended here. `+=` assigns a new list, which makes the
-        // StateFlow emit.
-        this._chatHistoryUpdates.value += chatHistoryEvents
+        // The events are only ever appended here. `update` atomically assigns a new list, which
+        // makes the StateFlow emit.
+        this._chatHistoryUpdates.update { it + chatHistoryEvents }
     }
 
     fun addNewMessageToFlow(message: Message) {
@@ -129,9 +130,13 @@ class MessagesViewModel @Inject constructor(
             ModelMutation.update(updatedMessage),
             {
                 isLoading.set(false)
-                // The original message's createdAt is passed along, so the local copy keeps its
-                // first timestamp.
-                updateMessageInFlow(updatedMessage, message.createdAt)
+                if (it.hasErrors()) {
+                    showToastMessage("Unable to Edit message. " + it.errors)
+                } else {
+                    // The original message's createdAt is passed along, so the local copy keeps its
+                    // first timestamp.
+                    updateMessageInFlow(updatedMessage, message.createdAt)
+                }
             },
             {
                 isLoading.set(false)
@@ -206,7 +211,7 @@ class MessagesViewModel @Inject constructor(
                     val afterDate = after.message.createdAt?.toLocalDate()
                     // Two messages that both lack a createdAt count as the same day and get no
                     // header between them.
-                    if (date != afterDate) {
+                    if (date != null && date != afterDate) {
                         ChatItem.DateHeaderItem(Utils.formatDateForChat(date!!))
                     } else null
                 }
