@@ -124,7 +124,7 @@ class MessagesFragment : Hilt_MessagesFragment() {
         binding.recyclerView.adapter =
             chatHistoryAdapter.withLoadStateHeaderAndFooter(
                 header = ChatHistoryLoaderStateAdapter { chatHistoryAdapter.retry() },
-                footer = ChatHistoryLoaderStateAdapter { chatHistoryAdapter.retry() }
+                footer = ChatHistoryLoaderStateAdapter(showEndOfItems = true) { chatHistoryAdapter.retry() }
             )
 
         binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {

@@ -12,14 +12,21 @@ import com.prisanix.common.R
 import com.prisanix.common.databinding.ViewChatHistoryLoaderStateBinding
 
 /**
- * Shows the paging load state at the list's edge. The caller supplies retry.
+ * Shows the paging load state at the list's edge. The caller supplies retry, and showEndOfItems
+ * for the edge whose end means no older messages.
  */
 class ChatHistoryLoaderStateAdapter(
+    private val showEndOfItems: Boolean = false,
     private val retry: () -> Unit
 ) : LoadStateAdapter<ChatHistoryLoaderStateAdapter.LoaderStateViewHolder>() {
 
     override fun onBindViewHolder(holder: LoaderStateViewHolder, loadState: LoadState) {
         holder.bind(loadState)
+    }
+
+    override fun displayLoadStateAsItem(loadState: LoadState): Boolean {
+        return super.displayLoadStateAsItem(loadState) ||
+            (showEndOfItems && loadState is LoadState.NotLoading && loadState.endOfPaginationReached)
     }
 
     override fun onCreateViewHolder(
