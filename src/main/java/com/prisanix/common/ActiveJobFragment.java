@@ -124,6 +124,7 @@ public class ActiveJobFragment extends Fragment  {
 
             Log.d(TAG, "onPostExecute: =================<><> " + result);
 
+            try {
             JSONObject resultJSON = new JSONObject(result);
 
             String output = resultJSON.getString("message");
@@ -145,8 +146,10 @@ public class ActiveJobFragment extends Fragment  {
               DisplayNoDataMessage();
             }
 
+            } finally {
             if (mSpinnerDialog != null) {
               mSpinnerDialog.dismiss();
+            }
             }
           }
         });
