@@ -50,6 +50,8 @@ public class Active_list_Adapter extends RecyclerView.Adapter<Active_list_Adapte
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                int position = holder.getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) return;
                 Intent intent = new Intent(context, Active_detail_Activity.class);
                 // With an empty list the details screen still opens, but with no extras.
                 if (name.size()>0)
