@@ -1,6 +1,7 @@
 package com.prisanix.common;
 
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -130,7 +131,14 @@ public class AppRater
             public void onClick(View v) 
             {
                 SetDoNoShowAgain(editor);
-                mContext.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + APP_PACKAGE_NAME)));
+                try
+                {
+                    mContext.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + APP_PACKAGE_NAME)));
+                }
+                catch (ActivityNotFoundException e)
+                {
+                    // No app-store client is installed; nothing to open.
+                }
                 dialog.dismiss();
             }
         });
