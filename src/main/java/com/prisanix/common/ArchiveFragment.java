@@ -56,8 +56,8 @@ public class ArchiveFragment extends Fragment {
             }
         });
 
-        // The spinner opens before the request starts. Only the success branch of the response
-        // callback dismisses it.
+        // The spinner opens before the request starts. The response and failure callbacks
+        // dismiss it.
         mSpinnerDialog = new ProgressDialog(getActivity());
         mSpinnerDialog.setMessage("Refreshing Please wait...");
         mSpinnerDialog.show();
@@ -77,6 +77,9 @@ public class ArchiveFragment extends Fragment {
                 adapter = new ArchivelistAdapter(getContext(), archivedEmployees, reddotvisible, user);
                 DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(archivelisr.getContext(),
                         layoutManager.getOrientation());
+                while (archivelisr.getItemDecorationCount() > 0) {
+                    archivelisr.removeItemDecorationAt(0);
+                }
                 archivelisr.addItemDecoration(dividerItemDecoration);
                 archivelisr.setLayoutManager(layoutManager);
                 archivelisr.setAdapter(adapter);
@@ -98,8 +101,8 @@ public class ArchiveFragment extends Fragment {
         call.enqueue(new Callback<Archivelist>() {
             @Override
             public void onResponse(Call<Archivelist> call, Response<Archivelist> response) {
+                mSpinnerDialog.dismiss();
                 if (response.isSuccessful()) {
-                    mSpinnerDialog.dismiss();
                     Archivelist archivelist = response.body();
                     // archivedEmployees stays null until a successful response arrives. The cancel
                     // listener passes whatever value it holds at that moment.
@@ -116,7 +119,7 @@ public class ArchiveFragment extends Fragment {
 
             @Override
             public void onFailure(Call<Archivelist> call, Throwable t) {
-
+                mSpinnerDialog.dismiss();
             }
         });
     }
