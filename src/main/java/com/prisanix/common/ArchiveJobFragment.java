@@ -125,7 +125,7 @@ public class ArchiveJobFragment extends Fragment {
                         String message = jsonObj.getString("message");
                         // Only a "Success" message, compared case-insensitively, replaces the
                         // list. On any other message the previous list and adapter stay, but the
-                        // spinner is still hidden.
+                        // spinner is still dismissed.
                         if (message.equalsIgnoreCase("Success")) {
 
                             JSONArray jsonArray = jsonObj.getJSONArray("entities");
@@ -144,14 +144,14 @@ public class ArchiveJobFragment extends Fragment {
 
                             // The adapter keeps a reference to jobcodeList itself, so removals
                             // made in the adapter also shrink this field.
-                            mAdapter = new ArchiveJoblistAdapter(requireContext(), jobcodeList, true,User.getInstance());
+                            mAdapter = new ArchiveJoblistAdapter(archivelistRecyclerView.getContext(), jobcodeList, true,User.getInstance());
                             archivelistRecyclerView.setAdapter(mAdapter);
 
                             // Runs after the adapter is set, so the visibility matches the list
                             // just loaded.
                             DisplayNoDataMessage();
                         }
-                        mSpinnerDialog.hide();
+                        mSpinnerDialog.dismiss();
                     }
                 });
                 mPrisaNixAsyncTask.execute("https://timeclock.example/api/v1/datatags?ez-entity-type=EMPLOYEE&filter=ARCHIVED", jsonObject.toString(), "GET");
