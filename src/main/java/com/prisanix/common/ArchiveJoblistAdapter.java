@@ -85,7 +85,8 @@ public class ArchiveJoblistAdapter extends RecyclerView.Adapter<ArchiveJoblistAd
                             // The id comes from getAdapterPosition() at click time, not from the
                             // bound position. This lets it follow rows that earlier removals have
                             // shifted.
-                            Call<Active> call2 = apiinterface2.activateJob("application/json;charset=UTF-8", "application/json", user.employer.getEmployerID(), user.AuthToken, entitys.get(holder.getAdapterPosition()).id);
+                            final Entity target = entitys.get(holder.getAdapterPosition());
+                            Call<Active> call2 = apiinterface2.activateJob("application/json;charset=UTF-8", "application/json", user.employer.getEmployerID(), user.AuthToken, target.id);
 
 
                             // A one-element array lets the anonymous callback assign a value,
@@ -97,9 +98,9 @@ public class ArchiveJoblistAdapter extends RecyclerView.Adapter<ArchiveJoblistAd
                                 public void onResponse(Call<Active> call, final Response<Active> response) {
                                     if (response.isSuccessful()) {
                                         mSpinnerDialog.dismiss();
-                                        // The position is read again once the response arrives,
-                                        // after the network round trip.
-                                        tagname[0] = entitys.get(holder.getAdapterPosition()).tagName;
+                                        // The entity captured at click time is used once the
+                                        // response arrives, after the network round trip.
+                                        tagname[0] = target.tagName;
                                         final Dialog dialog = new Dialog(context);
                                         dialog.setContentView(R.layout.active_confirm_dialoge);
                                         TextView Confirm = (TextView) dialog.findViewById(R.id.ok);
@@ -123,7 +124,7 @@ public class ArchiveJoblistAdapter extends RecyclerView.Adapter<ArchiveJoblistAd
                                                 // removeItem already sends notifyItemRemoved. The
                                                 // notifyDataSetChanged that follows also rebinds
                                                 // every row.
-                                                removeItem(holder.getAdapterPosition());
+                                                removeItem(entitys.indexOf(target));
                                                 notifyDataSetChanged();
                                                 dialog.dismiss();
                                             }
@@ -131,6 +132,7 @@ public class ArchiveJoblistAdapter extends RecyclerView.Adapter<ArchiveJoblistAd
                                         dialog.show();
                                         popup.dismiss();
                                     } else {
+                                        mSpinnerDialog.dismiss();
                                         popup.dismiss();
                                         Toast.makeText(context, response.message() + "", Toast.LENGTH_SHORT).show();
                                     }
@@ -138,6 +140,7 @@ public class ArchiveJoblistAdapter extends RecyclerView.Adapter<ArchiveJoblistAd
 
                                 @Override
                                 public void onFailure(Call<Active> call, Throwable t) {
+                                    mSpinnerDialog.dismiss();
                                     popup.dismiss();
                                     Toast.makeText(context, "fail", Toast.LENGTH_SHORT).show();
                                 }
