@@ -116,6 +116,7 @@ public class ArchivelistAdapter extends RecyclerView.Adapter<ArchivelistAdapter.
                                         // in this dialog.
                                         final Dialog dialog = new Dialog(context);
                                         dialog.setContentView(R.layout.active_confirm_dialoge);
+                                        dialog.setCancelable(false);
                                         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                                         TextView ok = dialog.findViewById(R.id.ok);
                                         ok.setOnClickListener(new View.OnClickListener() {
@@ -175,6 +176,7 @@ public class ArchivelistAdapter extends RecyclerView.Adapter<ArchivelistAdapter.
                                             mSpinnerDialog.show();
 
                                             Apiinterface apiinterface = Apiclient.getApiClient().create(Apiinterface.class);
+                                            final ArchivedEmployee target = archivedEmployees.get(i);
                                             retrofit2.Call<Delete>  call = apiinterface.delete("application/json;charset=UTF-8","application/json",
                                                     user.employer.getEmployerID(),user.AuthToken,archivedEmployees.get(i).getId());
 
@@ -189,7 +191,7 @@ public class ArchivelistAdapter extends RecyclerView.Adapter<ArchivelistAdapter.
                                                         dialog.dismiss();
                                                         mSpinnerDialog.dismiss();
                                                         popup.dismiss();
-                                                        removeItem(i);
+                                                        removeItem(archivedEmployees.indexOf(target));
                                                         notifyDataSetChanged();
 
                                                     }
