@@ -273,7 +273,7 @@ public class BusinessLocationDetailsActivity extends AppCompatActivity
 
             // endregion
         }
-        else if (id == R.id.location_delete)
+        else if (id == R.id.location_delete && mBusinessLocation != null)
         {
             // region Delete
 
@@ -333,8 +333,8 @@ public class BusinessLocationDetailsActivity extends AppCompatActivity
                 try
                 {
                     // getFromLocation throws IOException when the geocoding service or network is
-                    // unavailable. In that case the address text is updated but the stored parts
-                    // are not.
+                    // unavailable. In that case the address text is restored from the stored parts,
+                    // which are not changed.
                     getPlaceInfo(place.getLatLng().latitude, place.getLatLng().longitude);
                 }
                 catch (IOException e)
@@ -344,6 +344,9 @@ public class BusinessLocationDetailsActivity extends AppCompatActivity
                     LogMetricsService.LogException("Class: " + e.getClass().toString() + "\n" + e.getMessage() + "\n" + Arrays.toString(e.getStackTrace()));
 
                     Helper.logInfo(e.getMessage());
+
+                    mEditTextBusinessLocationAddress.setText(mBusinessLocation == null && mBusinessLocationLatitude == null ? "" : String.format("%s %s, %s, %s %s", mBusinessLocationStreetNumber, mBusinessLocationStreetName, mBusinessLocationCity, mBusinessLocationState, mBusinessLocationPostalCode));
+                    showSnackBarOnSave("Could not look up this address. Please try again.");
                 }
 
                 // endregion
@@ -826,32 +829,27 @@ public class BusinessLocationDetailsActivity extends AppCompatActivity
     {
         // region Methods
 
-        mBusinessLocationLatitude = String.valueOf(latitude);
-        mBusinessLocationLongitude = String.valueOf(longitude);
         List<Address> addresses = null;
         // Only the first match is requested and used.
         addresses = mGeocoder.getFromLocation(latitude, longitude, 1);
+        mBusinessLocationLatitude = String.valueOf(latitude);
+        mBusinessLocationLongitude = String.valueOf(longitude);
 
         // The geocoder may find no address for the position
         if (addresses == null || addresses.isEmpty())
             return;
 
-        // Each part is overwritten only when the geocoder supplies it, so a missing part keeps its
-        // earlier value. It may therefore come from a previously picked or loaded address.
-        if (addresses.get(0).getSubThoroughfare() != null)
-            mBusinessLocationStreetNumber = addresses.get(0).getSubThoroughfare();
+        // Each part is overwritten with the geocoder's value, so a missing part becomes null
+        // rather than keeping a value from a previously picked or loaded address.
+        mBusinessLocationStreetNumber = addresses.get(0).getSubThoroughfare();
 
-        if (addresses.get(0).getThoroughfare() != null)
-            mBusinessLocationStreetName = addresses.get(0).getThoroughfare();
+        mBusinessLocationStreetName = addresses.get(0).getThoroughfare();
 
-        if (addresses.get(0).getLocality() != null)
-            mBusinessLocationCity = addresses.get(0).getLocality();
+        mBusinessLocationCity = addresses.get(0).getLocality();
 
-        if (addresses.get(0).getAdminArea() != null)
-            mBusinessLocationState = addresses.get(0).getAdminArea();
+        mBusinessLocationState = addresses.get(0).getAdminArea();
 
-        if (addresses.get(0).getPostalCode() != null)
-            mBusinessLocationPostalCode = addresses.get(0).getPostalCode();
+        mBusinessLocationPostalCode = addresses.get(0).getPostalCode();
 
         // endregion
     }
