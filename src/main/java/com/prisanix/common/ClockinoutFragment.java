@@ -102,9 +102,9 @@ public class ClockinoutFragment extends Fragment implements DialogInterface.OnDi
     private static final String TAG = "ClockinOutFragment";
     TextView employee_name, employeename, lastclockin, lastclockout, day_date, time, counttime, breaktext, clockedintext, clockedouttext;
     /**
-     * These static fields are shared by every instance of this fragment and outlive it.
+     * The static fields below are shared by every instance of this fragment and outlive it.
      */
-    public static TextView pick_job_code;
+    public TextView pick_job_code;
     Button clockin, clockout, signout, btnBreak, end_btnBreak;
     public static List<DataTag_> datattag = new ArrayList<DataTag_>();
     List<AssignedJob> assignjob = new ArrayList<AssignedJob>();
@@ -415,13 +415,13 @@ public class ClockinoutFragment extends Fragment implements DialogInterface.OnDi
                             boolean isLocationPermissionEnabled = (ActivityCompat.checkSelfPermission(getActivity(), android.Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED);
 
                             if (isLocationProviderPresentOnDevice && !isLocationTurnedOn) {
-                                if (!isLocationProviderPresentOnDevice) {
+                                if (!isLocationTurnedOn) {
                                     if (user.RequireLocationForClockInOut) {
                                         clockout.setEnabled(true);
                                         new AlertDialog.Builder(getContext())
                                                 .setIcon(R.drawable.ic_launcher)
                                                 .setTitle(R.string.ez_clocker_alert)
-                                                .setMessage(R.string.location_provider_not_available)
+                                                .setMessage(R.string.Employer_require_location_on_message)
                                                 .setNegativeButton(R.string.button_okay, null)
                                                 .show();
                                     } else
@@ -1208,17 +1208,20 @@ public class ClockinoutFragment extends Fragment implements DialogInterface.OnDi
                         }
                     }
                 }
-                // The on-break layout and the counter start for every outcome, including failures.
-                btnBreak.setVisibility(View.GONE);
-                clockin.setVisibility(View.GONE);
-                clockout.setVisibility(View.GONE);
-                end_btnBreak.setVisibility(View.VISIBLE);
-                breaktext.setVisibility(View.VISIBLE);
-                clockedintext.setVisibility(View.GONE);
-                clockedouttext.setVisibility(View.GONE);
-                duration_layout.setVisibility(View.VISIBLE);
-                employeename.setVisibility(View.GONE);
-                runTimer();
+                // The on-break layout and the counter start only when the break is recorded,
+                // including code 8, where the server reports a break already in progress.
+                if (success || errorCode == 8) {
+                    btnBreak.setVisibility(View.GONE);
+                    clockin.setVisibility(View.GONE);
+                    clockout.setVisibility(View.GONE);
+                    end_btnBreak.setVisibility(View.VISIBLE);
+                    breaktext.setVisibility(View.VISIBLE);
+                    clockedintext.setVisibility(View.GONE);
+                    clockedouttext.setVisibility(View.GONE);
+                    duration_layout.setVisibility(View.VISIBLE);
+                    employeename.setVisibility(View.GONE);
+                    runTimer();
+                }
                 // Both task slots are cleared, so the next break-in or break-out can start.
                 mbreakTask = null;
                 breakOutTask = null;
@@ -1241,13 +1244,12 @@ public class ClockinoutFragment extends Fragment implements DialogInterface.OnDi
     /**
      * Shows the "Acquiring location..." spinner once per wait. It checks mIsAcquiringLocation, so
      * callers must set that flag only after calling this; setting it first would skip the dialog.
-     * Retries that arrive while the flag is true open nothing new. A spinner is shown only when a
-     * SpinnerDialog was created earlier (mSpinnerDialog not null). Otherwise the retry loop runs
-     * with no visible dialog.
+     * Retries that arrive while the flag is true open nothing new. A spinner is shown whenever the
+     * fragment is added.
      */
     private void showAcquiringLocationDialog() {
         if (!mIsAcquiringLocation) {
-            if (mSpinnerDialog != null) {
+            if (isAdded()) {
                 mSpinnerDialog = SpinnerDialog.newInstance("Acquiring location...");
                 mSpinnerDialog.show(requireActivity().getSupportFragmentManager(), "acquiring location tag");
                 // A DialogFragment builds its Dialog only when the transaction runs, so pending
@@ -1328,6 +1330,7 @@ public class ClockinoutFragment extends Fragment implements DialogInterface.OnDi
                         @Override
                         public void onClick(View v) {
                             dialog1.dismiss();
+                            clockin.setEnabled(true);
                         }
                     });
                     dialog1.show();
@@ -1374,6 +1377,7 @@ public class ClockinoutFragment extends Fragment implements DialogInterface.OnDi
                     @Override
                     public void onClick(View v) {
                         dialog1.dismiss();
+                        clockin.setEnabled(true);
                     }
                 });
                 dialog1.show();
@@ -1393,6 +1397,7 @@ public class ClockinoutFragment extends Fragment implements DialogInterface.OnDi
         EZFusedLocationManager fusedLocationManager = EZFusedLocationManager.getInstance((EZFusedLocationManagerListener) requireActivity(), mainLayout);
         gpsstatus = fusedLocationManager.gpsCheck(getActivity());
         // Lets a code-6 error shown during this attempt open the override prompt.
+        LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(mPromptForOverrideReceiver);
         LocalBroadcastManager.getInstance(getActivity()).registerReceiver(mPromptForOverrideReceiver, new IntentFilter("override"));
         requestCurrentLocation(new EZFusedLocationManager.EZLocationCallback() {
             @Override
@@ -1639,6 +1644,7 @@ public class ClockinoutFragment extends Fragment implements DialogInterface.OnDi
             View mainLayout = requireActivity().findViewById(R.id.mainlayout);
             EZFusedLocationManager fusedLocationManager = EZFusedLocationManager.getInstance((EZFusedLocationManagerListener) requireActivity(), mainLayout);
             gpsstatus = fusedLocationManager.gpsCheck(getActivity());
+            LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(mPromptForOverrideReceiver);
             LocalBroadcastManager.getInstance(getActivity()).registerReceiver(mPromptForOverrideReceiver, new IntentFilter("override"));
             requestCurrentLocation(new EZFusedLocationManager.EZLocationCallback() {
                 @Override
@@ -2150,6 +2156,7 @@ public class ClockinoutFragment extends Fragment implements DialogInterface.OnDi
                         }
                     }
                     // Cleared after every completed request so the next update can run.
+                    dismissProgressDialog();
                     mPrisaNixAsyncTaskThree = null;
                 }
 
@@ -2158,6 +2165,7 @@ public class ClockinoutFragment extends Fragment implements DialogInterface.OnDi
                     super.onCancelled();
 
                     Toast.makeText(getActivity(), "For Update fails", Toast.LENGTH_SHORT).show();
+                    dismissProgressDialog();
                     mPrisaNixAsyncTaskThree = null;
                 }
             });
@@ -2255,10 +2263,10 @@ public class ClockinoutFragment extends Fragment implements DialogInterface.OnDi
 
     /**
      * Ticks the break counter once a second from the current seconds value. For example, 3725
-     * shows as "01:02:05". The runnable field holds only the latest chain, and stopTimer removes
-     * that one.
+     * shows as "01:02:05". A chain already running is stopped first, so only one ticks.
      */
     private void runTimer() {
+        stopTimer();
         runnable = new Runnable() {
             @Override
             public void run() {
@@ -2319,6 +2327,9 @@ public class ClockinoutFragment extends Fragment implements DialogInterface.OnDi
     public void onDestroyView() {
         super.onDestroyView();
         dismissProgressDialog();
+        newtimer.cancel();
+        stopTimer();
+        LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(mPromptForOverrideReceiver);
     }
 
     private void dismissProgressDialog() {
