@@ -82,10 +82,14 @@ public class CommanLibrary {
           Date lastDate = null;
           try {
             String str = lastClosingDate.replace(" ", "+");
-            // A trailing negative offset is swapped for ":00Z" and is not applied. For example,
-            // yyyy-MM-ddTHH:mm-05:00 becomes yyyy-MM-ddTHH:mm:00Z and is parsed as UTC.
-            str = str.replaceAll("-\\d{2}:\\d{2}$",":00Z");
-            lastDate = sdfOld.parse(str);
+            // A trailing negative offset is rewritten in numeric form and applied. For example,
+            // yyyy-MM-ddTHH:mm-05:00 becomes yyyy-MM-ddTHH:mm:00-0500 and is parsed with that offset.
+            if (str.matches(".*-\\d{2}:\\d{2}$")) {
+              str = str.replaceAll("-(\\d{2}):(\\d{2})$", ":00-$1$2");
+              lastDate = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.US).parse(str);
+            } else {
+              lastDate = sdfOld.parse(str);
+            }
           } catch (ParseException ignored) {
           }
 
@@ -193,8 +197,9 @@ public class CommanLibrary {
   }
 
   /**
-   * Returns true only when now lies strictly between the stored bounds. It tries a literal-Z ISO
-   * pattern first and then a numeric-zone pattern. Values matching neither return false.
+   * Returns true only when now lies strictly between the stored bounds; an MM/dd/yyyy end date
+   * counts through the end of that day. It tries a literal-Z ISO pattern, then a numeric-zone
+   * pattern, then MM/dd/yyyy. Values matching none return false.
    */
   public boolean isTodayinPayPeriod(Context context)
   {
@@ -230,7 +235,18 @@ public class CommanLibrary {
         }
         catch (ParseException e2)
         {
-          return false;
+          try
+          {
+            beginDate = sdf.parse(begin_date);
+            Calendar cal = Calendar.getInstance();
+            cal.setTime(sdf.parse(get_end_date));
+            cal.add(Calendar.DATE, 1);
+            return currDate.after(beginDate) && currDate.before(cal.getTime());
+          }
+          catch (ParseException e3)
+          {
+            return false;
+          }
         }
       }
     }
@@ -278,9 +294,9 @@ public class CommanLibrary {
       cal.add(Calendar.DATE, 1);
 
       Date lastClosingDatePlusOneDay = cal.getTime();
-      int diffInDays = getDifferenceDays (lastClosingDatePlusOneDay, currentDate);
-      // This keeps getDifferenceDays' +1, so 6 full elapsed days already gives diffInDays 7 and
-      // numberOfWeeks 1.
+      int diffInDays = getDifferenceDays (lastClosingDatePlusOneDay, currentDate) - 1;
+      // Subtracting getDifferenceDays' +1 gives whole elapsed days, so 6 full elapsed days gives
+      // diffInDays 6 and numberOfWeeks 0.
       int numberOfWeeks = diffInDays / 7;
 
       // The period starts the day after the last closing date unless whole periods have passed since
@@ -298,7 +314,7 @@ public class CommanLibrary {
           endDate = cal.getTime();
         } else {
           cal = Calendar.getInstance();
-          cal.setTime(lastClosingDate);
+          cal.setTime(lastClosingDatePlusOneDay);
           cal.add(Calendar.DATE, 6);
           endDate = cal.getTime();
         }
@@ -311,16 +327,16 @@ public class CommanLibrary {
         if (numberOfWeeks > 1) {
           cal = Calendar.getInstance();
           cal.setTime(lastClosingDatePlusOneDay);
-          // numberOfWeeks is first rounded down to even. Four weeks then begins 21 days after the
+          // numberOfWeeks is first rounded down to even. Four weeks then begins 28 days after the
           // day after closing and ends 13 days later.
-          cal.add(Calendar.DATE, (numberOfWeeks - 1) * 7);
+          cal.add(Calendar.DATE, numberOfWeeks * 7);
           beginDate = cal.getTime();
           cal.setTime(beginDate);
           cal.add(Calendar.DATE, 13);
           endDate = cal.getTime();
         } else {
           cal = Calendar.getInstance();
-          cal.setTime(lastClosingDate);
+          cal.setTime(lastClosingDatePlusOneDay);
           cal.add(Calendar.DATE, 13);
           endDate = cal.getTime();
         }
