@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -33,7 +34,7 @@ public class CurrentPlanAdapter extends BaseAdapter {
      */
     public static ArrayList<HashMap<String, String>> data;
     public static HashMap<String, String> currentplan = new HashMap<String, String>();
-    private static LayoutInflater inflater=null;
+    private LayoutInflater inflater=null;
     public ManageClickListener manageClickListener;
     public boolean isSubscribe=false;
 
@@ -70,6 +71,8 @@ public class CurrentPlanAdapter extends BaseAdapter {
         LinearLayout manageLayout = (LinearLayout) vi.findViewById(R.id.manage_ll);
         TextView title = (TextView)vi.findViewById(R.id.plan_line_title); // title
         TextView value = (TextView)vi.findViewById(R.id.plan_line_value); // value
+        if(value.getTag()==null)
+            value.setTag(value.getTextColors());
         Button manageTextView = (Button) vi.findViewById(R.id.manage_tv); // manage button
 
         // Setting all values in listview
@@ -77,6 +80,9 @@ public class CurrentPlanAdapter extends BaseAdapter {
         // Every row must have a non-null "value", or this throws.
         if( currentplan.get("value").equals("Expired")){
             value.setTextColor(ContextCompat.getColor(activity, R.color.design_default_color_error));
+        }
+        else{
+            value.setTextColor((ColorStateList) value.getTag());
         }
         title.setText( currentplan.get("title"));
         value.setText( currentplan.get("value"));
