@@ -151,12 +151,16 @@ public class EditTimeOffBankActivity extends AppCompatActivity {
 
                     }
 
+                } else {
+                    mSpinnerDialog.dismiss();
+                    Toast.makeText(mContext, "" + response.message(), Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
             public void onFailure(Call<TimeOffBank> call, Throwable throwable) {
-
+                mSpinnerDialog.dismiss();
+                Toast.makeText(mContext, "fail", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -204,12 +208,20 @@ public class EditTimeOffBankActivity extends AppCompatActivity {
         Map<String, Object> map1 = new HashMap<>();
         // The untrimmed text is parsed here, which is fine because Double.parseDouble ignores
         // leading and trailing whitespace, so " 8.5 " gives 8.5.
-        map1.put("bankDecimalHours", Double.parseDouble(pto));
+        double ptoHours, sickHours;
+        try {
+            ptoHours = Double.parseDouble(pto);
+            sickHours = Double.parseDouble(yearly_sick);
+        } catch (NumberFormatException e) {
+            Toast.makeText(mContext, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+            return;
+        }
+        map1.put("bankDecimalHours", ptoHours);
         map1.put("ezTimeOffBankType", "PAID_PTO");
         map1.put("ezTimeOffBankAccrualType", "MANUAL");
         // Create a map for the single object
         Map<String, Object> map2 = new HashMap<>();
-        map2.put("bankDecimalHours", Double.parseDouble(yearly_sick));
+        map2.put("bankDecimalHours", sickHours);
         map2.put("ezTimeOffBankType", "PAID_SICK");
         map2.put("ezTimeOffBankAccrualType", "MANUAL");
         // Create a list and add the maps to it
