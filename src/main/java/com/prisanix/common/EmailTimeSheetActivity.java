@@ -95,6 +95,7 @@ public class EmailTimeSheetActivity extends AppCompatActivity
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
 
+           mEmployeeId = this.getIntent().getIntExtra("employee_id", 0);
            User instance = User.getInstance();
            {
                if (User.getInstance().UserType != null)
@@ -594,9 +595,9 @@ public class EmailTimeSheetActivity extends AppCompatActivity
 
         if (mEmailAllTimeSheets)
         {
-            // UserType must be non-null here; it is dereferenced without a check.
+            // A null UserType is treated as a user who is not an employer.
             if (
-                instance.UserType.equalsIgnoreCase("employer") ||
+                "employer".equalsIgnoreCase(instance.UserType) ||
                  new CommanLibrary().isUserisManager())
             {
                 // For employer or manager, only the employer id goes on the URL
@@ -711,6 +712,8 @@ public class EmailTimeSheetActivity extends AppCompatActivity
         if(teammode)
         {
             stopDisconnectTimer();
+            if (timer != null) timer.cancel();
+            if (countdownDialog != null) countdownDialog.dismiss();
         }
     }
 
@@ -736,12 +739,14 @@ public class EmailTimeSheetActivity extends AppCompatActivity
 
     // Countdown shown before leaving the screen in team mode
     CountDownTimer timer;
+    private Dialog countdownDialog;
     /**
      * Opens a countdown dialog, then leaves this screen when the countdown ends unless the user
      * cancels first.
      */
     private void dialogeshow(){
         final Dialog dialog = new Dialog(this);
+        countdownDialog = dialog;
         dialog.setContentView(R.layout.countdown_timer);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         final TextView counttime = (TextView) dialog.findViewById(R.id.counttime);
@@ -776,6 +781,13 @@ public class EmailTimeSheetActivity extends AppCompatActivity
                 resetDisconnectTimer();
             }
         });
+        dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface dialogInterface) {
+                timer.cancel();
+                resetDisconnectTimer();
+            }
+        });
         dialog.show();
     }
 
@@ -804,6 +816,6 @@ public class EmailTimeSheetActivity extends AppCompatActivity
             }
         });
 
-        builder.show();
+        dialog.show();
     }
 }
