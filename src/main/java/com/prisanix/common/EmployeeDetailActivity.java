@@ -10,6 +10,7 @@ import android.util.Log;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -335,6 +336,17 @@ public class EmployeeDetailActivity extends AppCompatActivity
         public CharSequence getPageTitle(int position)
         {
             return mFragmentTitles.get(position);
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position)
+        {
+            Object item = super.instantiateItem(container, position);
+            if(item instanceof TimeSheet_Fragment)
+            {
+                mTimeSheetFragment = (TimeSheet_Fragment) item;
+            }
+            return item;
         }
 
     }
