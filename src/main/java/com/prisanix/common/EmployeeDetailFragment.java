@@ -471,6 +471,7 @@ public class EmployeeDetailFragment extends Fragment implements DialogInterface.
                                 // The receiver must be registered before the request goes out.
                                 // Server error code 6 is delivered back to this fragment as an
                                 // INTENT_OVERRIDE broadcast and opens the override prompt.
+                                LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(mPromptForOverrideReceiver);
                                 LocalBroadcastManager.getInstance(getActivity()).registerReceiver(
                                         mPromptForOverrideReceiver,
                                         new IntentFilter(INTENT_OVERRIDE));
@@ -513,6 +514,7 @@ public class EmployeeDetailFragment extends Fragment implements DialogInterface.
                                         CoordinatorLayout view = (CoordinatorLayout) getActivity().findViewById(R.id.layout_employee_main);
                                         EZFusedLocationManager fusedLocationManager = EZFusedLocationManager.getInstance((EZFusedLocationManagerListener) getActivity(), view);
                                         mGpsStatus = fusedLocationManager.gpsCheck(getActivity());
+                                        LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(mPromptForOverrideReceiver);
                                         LocalBroadcastManager.getInstance(getActivity()).registerReceiver(
                                                 mPromptForOverrideReceiver,
                                                 new IntentFilter(INTENT_OVERRIDE));
@@ -564,6 +566,7 @@ public class EmployeeDetailFragment extends Fragment implements DialogInterface.
                                 CoordinatorLayout view = (CoordinatorLayout) getActivity().findViewById(R.id.layout_employee_main);
                                 EZFusedLocationManager fusedLocationManager = EZFusedLocationManager.getInstance((EZFusedLocationManagerListener) getActivity(), view);
                                 mGpsStatus = fusedLocationManager.gpsCheck(getActivity());
+                                LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(mPromptForOverrideReceiver);
                                 LocalBroadcastManager.getInstance(getActivity()).registerReceiver(
                                         mPromptForOverrideReceiver,
                                         new IntentFilter(INTENT_OVERRIDE));
@@ -610,6 +613,7 @@ public class EmployeeDetailFragment extends Fragment implements DialogInterface.
                             CoordinatorLayout view = (CoordinatorLayout) getActivity().findViewById(R.id.layout_employee_main);
                             EZFusedLocationManager fusedLocationManager = EZFusedLocationManager.getInstance((EZFusedLocationManagerListener) getActivity(), view);
                             mGpsStatus = fusedLocationManager.gpsCheck(getActivity());
+                            LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(mPromptForOverrideReceiver);
                             LocalBroadcastManager.getInstance(getActivity()).registerReceiver(
                                     mPromptForOverrideReceiver,
                                     new IntentFilter(INTENT_OVERRIDE));
@@ -977,8 +981,10 @@ public class EmployeeDetailFragment extends Fragment implements DialogInterface.
 
                             // dataTagSele comes from the job picker result or from the tag
                             // matching the primary job in isClockedIn.
-                            jsonObject_dataTagObj.put("dataTagId", dataTagSele.id);
-                            dataTagMapParam = new DataTagMap(dataTagSele.id);
+                            if (dataTagSele != null) {
+                                jsonObject_dataTagObj.put("dataTagId", dataTagSele.id);
+                                dataTagMapParam = new DataTagMap(dataTagSele.id);
+                            }
                         }
 
                     } else if (seledataTagList.size() > 0 && primaryJobCodeId == 0) {
@@ -1143,7 +1149,7 @@ public class EmployeeDetailFragment extends Fragment implements DialogInterface.
                                 if (mClockInUtcIso8601 != null && mClockInUtcIso8601.equals(mClockOutUtcIso8601)) {
                                     mClockOutUtcIso8601 = "";
                                     mIsCurrentlyClockedIn = true;
-                                } else {
+                                } else if (!TextUtils.isEmpty(mClockOutUtcIso8601)) {
                                     mIsCurrentlyClockedIn = false;
                                 }
 
@@ -1476,8 +1482,8 @@ public class EmployeeDetailFragment extends Fragment implements DialogInterface.
 
     private void showAcquiringLocationDialog() {
         // Nothing is shown while a wait is already in progress, so repeated retries do not stack
-        // dialogs. It is also skipped while mSpinnerDialog has never been created.
-        if (!mIsAcquiringLocation && mSpinnerDialog != null) {
+        // dialogs.
+        if (!mIsAcquiringLocation) {
             spinnerDialog = SpinnerDialog.newInstance("Acquiring location...");
             spinnerDialog.show(requireActivity().getSupportFragmentManager(), "acquiring location tag");
             // Runs the show transaction at once so getDialog() returns the dialog before the
@@ -1488,8 +1494,8 @@ public class EmployeeDetailFragment extends Fragment implements DialogInterface.
     }
 
     private void dismissAcquiringLocationDialog() {
-        if (mSpinnerDialog != null) {
-            mSpinnerDialog.dismiss();
+        if (spinnerDialog != null) {
+            spinnerDialog.dismiss();
         }
     }
 
@@ -1569,7 +1575,7 @@ public class EmployeeDetailFragment extends Fragment implements DialogInterface.
                 String currentTime = simpleDateFormat.format(Calendar.getInstance().getTime());
                 String ws_breakouturl = "https://timekeeping.example/api/v2/timeentry/break-in";
 
-                // Failures while sending are only logged
+                // Failures while sending are logged and fail the task
                 try {
                     jsonObject.put("clockInIso8601", currentTime);
 
@@ -1672,9 +1678,10 @@ public class EmployeeDetailFragment extends Fragment implements DialogInterface.
                             + e.getClass().toString() + "\nMESSAGE: " + e.getMessage() + "\nSERVICE URL: "
                             + ws_breakouturl + "\nPAYLOAD SENT: " + jsonObject.toString() + "\nSTACK TRACE: "
                             + Arrays.toString(e.getStackTrace()));
+                    return false;
                 }
-                // An exception thrown while building or sending the break request is only logged.
-                // The task still reports success, so onPostExecute records the break locally.
+                // An exception thrown while building or sending the break request is logged and
+                // the task reports failure, so onPostExecute does not record the break locally.
                 return true;
             } catch (final Exception e) {
                 e.printStackTrace();
@@ -1814,7 +1821,7 @@ public class EmployeeDetailFragment extends Fragment implements DialogInterface.
                 String currentTime = simpleDateFormat.format(Calendar.getInstance().getTime());
                 String ws_clockouturl = "https://timekeeping.example/api/v2/timeentry/break-out";
 
-                // Failures while sending are only logged
+                // Failures while sending are logged and fail the task
                 try {
                     jsonObject.put("clockOutIso8601", currentTime);
 
@@ -1908,9 +1915,10 @@ public class EmployeeDetailFragment extends Fragment implements DialogInterface.
                             + e.getClass().toString() + "\nMESSAGE: " + e.getMessage() + "\nSERVICE URL: "
                             + ws_clockouturl + "\nPAYLOAD SENT: " + jsonObject.toString() + "\nSTACK TRACE: "
                             + Arrays.toString(e.getStackTrace()));
+                    return false;
                 }
-                // As with break start, a logged exception during the request still returns true,
-                // and onPostExecute treats the break as ended.
+                // As with break start, a logged exception during the request returns false,
+                // and onPostExecute does not treat the break as ended.
                 return true;
             } catch (final Exception e) {
                 e.printStackTrace();
@@ -2091,11 +2099,11 @@ public class EmployeeDetailFragment extends Fragment implements DialogInterface.
                                         } else if (details.getLatestTwoWeeksTimeEntry() != null) {
                                             mCurrentTimeEntryId = String.valueOf(details.getLatestTwoWeeksTimeEntry().getId());
                                             jobName = details.getLatestTwoWeeksTimeEntry().getJobName();
-                                            // String.valueOf turns a missing time into the text
-                                            // "null", which TextUtils.isEmpty in updateDisplay
-                                            // does not treat as empty.
-                                            mClockInUtcIso8601 = String.valueOf(details.getLatestTwoWeeksTimeEntry().getClockInIso8601());
-                                            mClockOutUtcIso8601 = String.valueOf(details.getLatestTwoWeeksTimeEntry().getClockOutIso8601());
+                                            // A missing time is stored as an empty string, which
+                                            // TextUtils.isEmpty in updateDisplay treats as
+                                            // empty.
+                                            mClockInUtcIso8601 = details.getLatestTwoWeeksTimeEntry().getClockInIso8601() != null ? String.valueOf(details.getLatestTwoWeeksTimeEntry().getClockInIso8601()) : "";
+                                            mClockOutUtcIso8601 = details.getLatestTwoWeeksTimeEntry().getClockOutIso8601() != null ? String.valueOf(details.getLatestTwoWeeksTimeEntry().getClockOutIso8601()) : "";
                                             mIsCurrentlyClockedIn = details.getLatestTwoWeeksTimeEntry().isIsActiveClockIn();
                                         } else {
                                             mIsCurrentlyClockedIn = false;
@@ -2187,8 +2195,8 @@ public class EmployeeDetailFragment extends Fragment implements DialogInterface.
                             }, new Consumer<Throwable>() {
                                 @Override
                                 public void accept(Throwable throwable) throws Exception {
-                                    if (mSpinnerDialog != null && mSpinnerDialog.isShowing()) {
-                                        mSpinnerDialog.dismiss();
+                                    if (spinnerDialog != null) {
+                                        spinnerDialog.dismiss();
                                     }
                                     LogMetricsService.LogException("EmployeeDetailFragment.attemptClockInOutAsyncTask "
                                             + "accept for isClockedIn\nThrowable Msg = " + throwable.getMessage()
@@ -2261,6 +2269,12 @@ public class EmployeeDetailFragment extends Fragment implements DialogInterface.
         super.onPause();
     }
 
+    @Override
+    public void onDestroy() {
+        compositeDisposable.clear();
+        super.onDestroy();
+    }
+
     /**
      * Asks the server to send the employee a new invitation and updates the invite text on
      * success.
@@ -2328,6 +2342,7 @@ public class EmployeeDetailFragment extends Fragment implements DialogInterface.
                             }
                         }
 
+                        mSpinnerDialog.dismiss();
                         mPrisaNixAsyncTask = null;
 
                     }
@@ -2390,6 +2405,7 @@ public class EmployeeDetailFragment extends Fragment implements DialogInterface.
                                 CoordinatorLayout view = (CoordinatorLayout) getActivity().findViewById(R.id.layout_employee_main);
                                 EZFusedLocationManager fusedLocationManager = EZFusedLocationManager.getInstance((EZFusedLocationManagerListener) getActivity(), view);
                                 mGpsStatus = fusedLocationManager.gpsCheck(getActivity());
+                                LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(mPromptForOverrideReceiver);
                                 LocalBroadcastManager.getInstance(getActivity()).registerReceiver(
                                         mPromptForOverrideReceiver,
                                         new IntentFilter(INTENT_OVERRIDE));
