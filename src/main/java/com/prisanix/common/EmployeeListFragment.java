@@ -24,6 +24,7 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
 import androidx.core.view.MenuProvider;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
@@ -55,6 +56,7 @@ import com.prisanix.util.Helper;
 import com.prisanix.util.Utils;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.google.common.util.concurrent.ListenableFuture;
 
 import dagger.hilt.android.AndroidEntryPoint;
 
@@ -129,15 +131,19 @@ public class EmployeeListFragment
         super.onCreate(savedInstanceState);
         
         WorkManager workManager = WorkManager.getInstance(getContext());
-        try {
-            // Future.get() blocks the calling thread until WorkManager returns the current state
-            // of the unique work. If the work is still pending, checkAwsInitState switches to a
-            // lifecycle-bound observer instead of blocking again.
-            List<WorkInfo> workInfos = workManager.getWorkInfosForUniqueWork("init_aws_modules_work").get();
-            checkAwsInitState(workInfos, false);
-        } catch (ExecutionException | InterruptedException e) {
-            e.printStackTrace();
-        }
+        // The current state of the unique work is read when the future completes, on the main
+        // thread. If the work is still pending, checkAwsInitState switches to a lifecycle-bound
+        // observer.
+        ListenableFuture<List<WorkInfo>> workInfosFuture = workManager.getWorkInfosForUniqueWork("init_aws_modules_work");
+        workInfosFuture.addListener(() -> {
+            try {
+                if (!isAdded()) return;
+                List<WorkInfo> workInfos = workInfosFuture.get();
+                checkAwsInitState(workInfos, false);
+            } catch (ExecutionException | InterruptedException e) {
+                e.printStackTrace();
+            }
+        }, ContextCompat.getMainExecutor(requireContext()));
         
         ArrayList<String> actions = new ArrayList<>();
         actions.add("action_new_message_received");
@@ -297,7 +303,7 @@ public class EmployeeListFragment
                 }
                 return true;
         }
-        });
+        }, getViewLifecycleOwner());
         
         initAPI();
         if (savedInstanceState != null && savedInstanceState.containsKey(STATE_ACTIVATED_POSITION)) {
@@ -551,7 +557,8 @@ public class EmployeeListFragment
                         // Employer options are applied to the User before the message is checked,
                         // so these flags update even when the body reports an error. An option
                         // value of "1" means enabled, and any other value means disabled.
-                        for (EmployerOptionsItem option : employeeListModel.getEmployerOptions()) {
+                        for (EmployerOptionsItem option : employeeListModel.getEmployerOptions() != null
+                                ? employeeListModel.getEmployerOptions() : employerOptionsList) {
                             if (option.getOptionName().equalsIgnoreCase(
                                     "RESTRICT_CLOCK_IN_OUT_TO_RADIUS_WITHIN_JOB_LOCATION")) {
                                 user.RESTRICT_CLOCK_IN_OUT_TO_RADIUS_WITHIN_JOB_LOCATION =
@@ -714,6 +721,12 @@ public class EmployeeListFragment
                         
                         
                     } else {
+                        if (isAdded() && getActivity() != null && !getActivity().isFinishing())
+                            try {
+                                spinnerDialog.dismiss();
+                            } catch (Exception e) {
+                            
+                            }
                         int code = response.code();
                         String msg = response.message();
                         
@@ -762,6 +775,9 @@ public class EmployeeListFragment
                                 .isFinishing())) {
                             spinnerDialog.DismissDialog();
                         }
+                    }
+                    if (getActivity() == null) {
+                        return;
                     }
                     FragmentManager fm = requireActivity().getSupportFragmentManager();
                     FragmentTransaction transaction = fm.beginTransaction();
