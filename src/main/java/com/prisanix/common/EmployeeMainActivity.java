@@ -204,7 +204,7 @@ public class EmployeeMainActivity extends Hilt_EmployeeMainActivity implements E
 						SharedPreferences settings = getSharedPreferences("prisanix-Pref", Context.MODE_PRIVATE); // 0 - for private mode
 
 						int UserId = mUser.EmployeeID;
-						TimeSheet_Fragment mytimesheet = new TimeSheet_Fragment();
+						TimeSheet_Fragment mytimesheet = (TimeSheet_Fragment) fragment;
 						mytimesheet.setEmployeeId(UserId);
 						// Saved dates win. Without them, both defaults come from
 						// Helper.getCurrentDateString in MM/dd/yyyy form, and the end date is
@@ -583,7 +583,6 @@ public class EmployeeMainActivity extends Hilt_EmployeeMainActivity implements E
 	@Override
 	public void onBackPressed() {
 
-		super.onBackPressed();
 		if (getFragmentManager().getBackStackEntryCount() > 0) {
 			getFragmentManager().popBackStack();
 		}
