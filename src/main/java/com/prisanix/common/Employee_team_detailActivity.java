@@ -3,6 +3,7 @@ package com.prisanix.common;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -248,6 +249,7 @@ public class Employee_team_detailActivity extends AppCompatActivity implements E
 
             public void onFinish() {
                 counttime.setText("0");
+                dialog.dismiss();
                 finish();
             }
         }.start();
@@ -263,6 +265,13 @@ public class Employee_team_detailActivity extends AppCompatActivity implements E
         });
 
 
+        dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface d) {
+                timer.cancel();
+                resetDisconnectTimer();
+            }
+        });
         dialog.show();
 
 
