@@ -94,8 +94,8 @@ public class EmployeesActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Tints the first tab as selected on every resume, whichever tab is current.
+        // Tints the currently selected tab as selected on every resume.
         int tabIconColor2 = ContextCompat.getColor(this, R.color.select_item);
-        tabLayout.getTabAt(0).getIcon().setColorFilter(tabIconColor2, PorterDuff.Mode.SRC_IN);
+        tabLayout.getTabAt(tabLayout.getSelectedTabPosition()).getIcon().setColorFilter(tabIconColor2, PorterDuff.Mode.SRC_IN);
     }
 }
