@@ -92,6 +92,7 @@ public class EmployerSettingsActivity extends AppCompatActivity implements Login
     private TextView textView_restrict_location_description;
 
     String payPeriod,payPeriodIsoDate,oldPayPeriod,oldPayPeriodIsoDate,oldEmployerOptions_str;
+    private boolean mCheckingForChanges;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -585,6 +586,7 @@ public class EmployerSettingsActivity extends AppCompatActivity implements Login
                         }
                     } catch (JSONException jex) {
                         jex.printStackTrace();
+                        alertMessage(EmployerSettingsActivity.this, "Something went wrong please try again.");
                     }
                     mSpinnerDialog.dismiss();
                 }
@@ -649,7 +651,8 @@ public class EmployerSettingsActivity extends AppCompatActivity implements Login
 
         User lUser = User.getInstance();
 
-        lUser.AllowRecordingOfUNPaidBreaks = (switch_enable_allow_unpaid_breaks.isChecked()) ? true : false;
+        if (!mCheckingForChanges)
+            lUser.AllowRecordingOfUNPaidBreaks = (switch_enable_allow_unpaid_breaks.isChecked()) ? true : false;
 
         //Calculate Overtime while Time sheet Export
         EmployerOption option6 = new EmployerOption();
@@ -888,7 +891,7 @@ public class EmployerSettingsActivity extends AppCompatActivity implements Login
         if(updatedOptionValue!=null)
             mEmployerOptions.addAll(updatedOptionValue);
 
-        if(payPeriodChanged){
+        if(payPeriodChanged && !mCheckingForChanges){
             CommanLibrary.updateStatDateAccordingToPayPeriod(this);
         }
         return new Gson().toJson(mEmployerOptions);
@@ -900,6 +903,7 @@ public class EmployerSettingsActivity extends AppCompatActivity implements Login
             oldEmployerOptions=new ArrayList<>();
             for (EmployerOption anOption : mEmployerOptions) {
                 String optionValue = anOption.optionValue;
+                if (optionValue == null) continue;
                 optionValue = optionValue.trim();
                 switch (anOption.optionName) {
                     case EmployerOptionConstants.PAY_PERIOD_LAST_CLOSING_DATE:
@@ -974,6 +978,7 @@ public class EmployerSettingsActivity extends AppCompatActivity implements Login
             SharedPreferences.Editor editor = sharedPreferences.edit();
             for (EmployerOption anOption : mEmployerOptions) {
                 String optionValue = anOption.optionValue;
+                if (optionValue == null) continue;
                 optionValue = optionValue.trim();
                 Helper.logInfo("option.optionName: " + anOption.optionName
                         + ", option.optionValue: " + optionValue);
@@ -1269,6 +1274,8 @@ public class EmployerSettingsActivity extends AppCompatActivity implements Login
                                 finish();
                             }
                         }).show();
+                    } else {
+                        alertMessage(EmployerSettingsActivity.this, "Your account could not be deleted. Please try again.");
                     }
                 }
 
@@ -1285,7 +1292,9 @@ public class EmployerSettingsActivity extends AppCompatActivity implements Login
 
     @Override
     public void onBackPressed() {
+        mCheckingForChanges = true;
         getEmployerOptions();
+        mCheckingForChanges = false;
         // Compare the loaded options with the current screen state
         boolean isChanged = false;
         for (int i = 0; i < oldEmployerOptions.size(); i++) {
