@@ -285,7 +285,7 @@ public class AddTimeoffFragment extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 Helper.hideKeyboardFrom(AddTimeoffFragment.this , v);
-                String empName = spinner_employee_name.getSelectedItem().toString();
+                String empName = spinner_employee_name.getSelectedItem() == null ? "" : spinner_employee_name.getSelectedItem().toString();
                 String requestType = spinner_time_off_type.getSelectedItem().toString();
 
                 // Only employers and managers pick an employee. For other users the selector is
@@ -386,7 +386,7 @@ public class AddTimeoffFragment extends AppCompatActivity {
 
             // The employee is found by id, but the spinner position is then found by name. If two
             // employees share a name, the first one is selected.
-            for (int i=0; i<employeeList.size(); i++){
+            for (int i=0; employeeList != null && i<employeeList.size(); i++){
                 if (timeOffEntity.getEmployeeId().toString().equalsIgnoreCase(employeeList.get(i).id)){
                     Employee employee = employeeList.get(i);
 
@@ -808,6 +808,7 @@ public class AddTimeoffFragment extends AppCompatActivity {
                     @Override
                     public void onPostExecute(String response) throws JSONException {
                         super.onPostExecute(response);
+                        mPrisaNixAsyncTask = null;
                         mSpinnerDialog.dismiss();
 
                         Log.d(TAG, "onPostExecute: =================<><> " + response);
@@ -837,8 +838,6 @@ public class AddTimeoffFragment extends AppCompatActivity {
                 e.printStackTrace();
                 LogMetricsService.LogException("Class: " + e.getClass().toString() + "\n" + e.getMessage() + "\n" + Arrays.toString(e.getStackTrace()));
                 Helper.logInfo(e.toString());
-
-            } finally {
                 mPrisaNixAsyncTask = null;
             }
         }
@@ -875,6 +874,7 @@ public class AddTimeoffFragment extends AppCompatActivity {
                     @Override
                     public void onPostExecute(String response) throws JSONException {
                         super.onPostExecute(response);
+                        mPrisaNixAsyncTask = null;
                         mSpinnerDialog.dismiss();
 
                         Log.d(TAG, "onPostExecute: =================<><> " + response);
@@ -897,8 +897,6 @@ public class AddTimeoffFragment extends AppCompatActivity {
                 e.printStackTrace();
                 LogMetricsService.LogException("Class: " + e.getClass().toString() + "\n" + e.getMessage() + "\n" + Arrays.toString(e.getStackTrace()));
                 Helper.logInfo(e.toString());
-
-            } finally {
                 mPrisaNixAsyncTask = null;
             }
         }
@@ -934,6 +932,7 @@ public class AddTimeoffFragment extends AppCompatActivity {
                     @Override
                     public void onPostExecute(String response) throws JSONException {
                         super.onPostExecute(response);
+                        mPrisaNixAsyncTask = null;
                         mSpinnerDialog.dismiss();
 
                         Log.d(TAG, "onPostExecute: =================<><> " + response);
@@ -958,8 +957,6 @@ public class AddTimeoffFragment extends AppCompatActivity {
                 e.printStackTrace();
                 LogMetricsService.LogException("Class: " + e.getClass().toString() + "\n" + e.getMessage() + "\n" + Arrays.toString(e.getStackTrace()));
                 Helper.logInfo(e.toString());
-
-            } finally {
                 mPrisaNixAsyncTask = null;
             }
         }
@@ -997,11 +994,10 @@ public class AddTimeoffFragment extends AppCompatActivity {
                 timeOffBody.setSubmittedDateTimeIso(simpleDateFormat2.format(new Date()));
 
                 if (mUser.UserType.equalsIgnoreCase("employer") || new CommanLibrary().isUserisManager()){
-                    String empName = spinner_employee_name.getSelectedItem().toString();
-                    // Maps the chosen name back to an id using the first case-insensitive match.
-                    // If none matches, no employee id is set.
+                    // Maps the chosen spinner position back to an id. Position 0 is the
+                    // placeholder, so employee i sits at position i + 1.
                     for (int i=0; i<employeeList.size(); i++){
-                        if (empName.equalsIgnoreCase(employeeList.get(i).name)){
+                        if (i == spinner_employee_name.getSelectedItemPosition() - 1){
                             timeOffBody.setEmployeeId(employeeList.get(i).id);
                             break;
                         }
@@ -1018,17 +1014,17 @@ public class AddTimeoffFragment extends AppCompatActivity {
                     timeOffBody.setRequestStatus("PENDING");
                 }
 
-                // All-day dates are parsed in the device default zone, so each one is midnight on
-                // the device. They are then written with the selected zone's offset. With a device
-                // in America/Chicago and America/New_York selected, device midnight is written as
-                // 01:00:00 with the New York offset.
+                // All-day dates are parsed in the selected zone, so each one is midnight there.
+                // They are then written with the selected zone's offset.
                 if (isAllDay){
                     timeOffBody.setHoursPerDay(ed_hr_day.getText().toString());
                     try {
-                        Date date_time = new SimpleDateFormat("MM/dd/yyyy").parse(textView_start_time.getText().toString());
+                        SimpleDateFormat dayFormat = new SimpleDateFormat("MM/dd/yyyy");
+                        dayFormat.setTimeZone(timeZone1);
+                        Date date_time = dayFormat.parse(textView_start_time.getText().toString());
                         timeOffBody.setRequestStartDateIso(simpleDateFormat2.format(date_time));
 
-                        Date date_time1 = new SimpleDateFormat("MM/dd/yyyy").parse(textView_end_time.getText().toString());
+                        Date date_time1 = dayFormat.parse(textView_end_time.getText().toString());
                         timeOffBody.setRequestEndDateIso(simpleDateFormat2.format(date_time1));
 
                     } catch (ParseException e) {
@@ -1087,8 +1083,12 @@ public class AddTimeoffFragment extends AppCompatActivity {
                             isoDateString = isoFormatter.format(zonedDateTime1);
 
                         } catch (Exception e) {
-                            e.getMessage();
-                            isoDateString = "";
+                            // The fields may carry the device locale's AM/PM markers, so they are
+                            // read with the device locale in the selected zone instead.
+                            SimpleDateFormat localFormat = new SimpleDateFormat("MM/dd/yyyy hh:mm a");
+                            localFormat.setTimeZone(timeZone1);
+                            startIsoDateString = simpleDateFormat2.format(localFormat.parse(start_time));
+                            isoDateString = simpleDateFormat2.format(localFormat.parse(end_time));
                         }
 
                         timeOffBody.setRequestStartDateIso(startIsoDateString);
@@ -1139,6 +1139,7 @@ public class AddTimeoffFragment extends AppCompatActivity {
                     @Override
                     public void onPostExecute(String response) throws JSONException {
                         super.onPostExecute(response);
+                        mPrisaNixAsyncTask = null;
                         mSpinnerDialog.dismiss();
 
                         Log.d(TAG, "onPostExecute: =================<><> " + response);
@@ -1163,8 +1164,6 @@ public class AddTimeoffFragment extends AppCompatActivity {
                 e.printStackTrace();
                 LogMetricsService.LogException("Class: " + e.getClass().toString() + "\n" + e.getMessage() + "\n" + Arrays.toString(e.getStackTrace()));
                 Helper.logInfo(e.toString());
-
-            } finally {
                 mPrisaNixAsyncTask = null;
             }
         }
