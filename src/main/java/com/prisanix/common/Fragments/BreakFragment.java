@@ -599,7 +599,7 @@ public class BreakFragment extends Fragment implements DialogInterface.OnDismiss
 
     private void showAcquiringLocationDialog() {
         if (!mIsAcquiringLocation && getActivity() != null) {
-            if (mSpinnerDialog != null) {
+            if (isAdded()) {
                 mSpinnerDialog = SpinnerDialog.newInstance("Acquiring location...");
                 mSpinnerDialog.show(requireActivity().getSupportFragmentManager(), "acquiring location tag");
                 requireActivity().getSupportFragmentManager().executePendingTransactions();
@@ -962,7 +962,8 @@ public class BreakFragment extends Fragment implements DialogInterface.OnDismiss
     public void onPrepareOptionsMenu(Menu menu) {
         // The options menu hides its menu_timeSheet_overflow item. On this screen the ImageView
         // with the same id opens the popup instead.
-        getActivity().getMenuInflater().inflate(R.menu.employee_options_menu, menu);
+        if (menu.findItem(R.id.menu_timeSheet_overflow) == null)
+            getActivity().getMenuInflater().inflate(R.menu.employee_options_menu, menu);
         MenuItem menuitem = menu.findItem(R.id.menu_timeSheet_overflow);
         menuitem.setVisible(false);
         super.onPrepareOptionsMenu(menu);
