@@ -231,10 +231,10 @@ public class My_Schedule_Fragment extends Fragment {
                 EmployeeSchedule employeeSchedule = ScheduleJSONParser.parseFeed(result);
 
 
-                // The spinner is dismissed only when the feed parses to a schedule.
+                // The spinner is dismissed whether or not the feed parses to a schedule.
+                hideSpinner();
                 if (employeeSchedule !=null){
-                    hideSpinner();
-
+                    scheduleLocations.clear();
                     scheduleLocations.addAll(employeeSchedule.getScheduleLocations());
 
 
@@ -334,7 +334,7 @@ public class My_Schedule_Fragment extends Fragment {
                                     // while below a double, fractional days round up, e.g. 2.5
                                     // days gives k = 0, 1, 2.
                                     if (rowDataTimeoff1.getTotalDays() > (double)1) {
-                                        if (formatAStartDay.equals(formatAStartCheckDay)) {
+                                        if (rowDataTimeoff1 == rowDataTimeoff) {
                                             double days = rowDataTimeoff1.getTotalDays();
                                             for (int k = 0; k < days; k++) {
 
@@ -382,12 +382,12 @@ public class My_Schedule_Fragment extends Fragment {
 
                                                 shiftAndTimeoffList1.add(shiftAndTimeoff); //setting one object to new list
 
-                                                // The day is first given shiftAndTimeoffList, so the
-                                                // list read back is never null. If that list is
+                                                // A day with no entry is first given an empty list, so
+                                                // the list read back is never null. If that list is
                                                 // non-empty, this time off is put ahead of its
                                                 // items. If it is empty, only this time off is
                                                 // stored.
-                                                mListMerge.put(formatAStartDaysTimeoff, shiftAndTimeoffList);
+                                                mListMerge.putIfAbsent(formatAStartDaysTimeoff, new ArrayList<ShiftAndTimeoff>());
 
                                                 List<ShiftAndTimeoff> listUpdated = new ArrayList<>();
 
@@ -406,10 +406,9 @@ public class My_Schedule_Fragment extends Fragment {
                                             }
                                         }
                                     } else {
-                                        // Time off of one day or less is gathered with any other
-                                        // such entries starting the same day, under that start
-                                        // day.
-                                        if (formatAStartDay.equals(formatAStartCheckDay)) {
+                                        // Time off of one day or less is added to the entries of
+                                        // its start day, in the outer pass for that same time off.
+                                        if (rowDataTimeoff1 == rowDataTimeoff) {
 
                                             ShiftAndTimeoff shiftAndTimeoff = new ShiftAndTimeoff();
                                             shiftAndTimeoff.setTimeoff(rowDataTimeoff1);
@@ -417,7 +416,12 @@ public class My_Schedule_Fragment extends Fragment {
                                             shiftAndTimeoff.setIsShift(false);
 
                                             shiftAndTimeoffList.add(shiftAndTimeoff);
-                                            mListMerge.put(formatAStartDay, shiftAndTimeoffList);
+                                            List<ShiftAndTimeoff> dayList = mListMerge.get(formatAStartDay);
+                                            if (dayList != null) {
+                                                dayList.add(shiftAndTimeoff);
+                                            } else {
+                                                mListMerge.put(formatAStartDay, shiftAndTimeoffList);
+                                            }
 
                                         }
                                     }
