@@ -41,10 +41,11 @@ public class HttpTests extends TestCase {
      * @return a string containing the response from the webservice, or the error response on failure.
      */
     public String requestWebService(String url, String xml) throws IOException {
-        // Posts the body as form data and returns the response body. On any status other than 200
+        // Posts the body as form data and returns the response body. On an error status (4xx or 5xx)
         // it reads the error stream instead.
         URL u = new URL(url);
         HttpURLConnection uc = (HttpURLConnection) u.openConnection();
+        try {
 
         uc.setDoOutput(true);
         uc.setRequestMethod("POST");
@@ -60,7 +61,7 @@ public class HttpTests extends TestCase {
         pw.close();
 
         // Reading the response code is what sends the request and waits for the reply.
-        if (uc.getResponseCode() != HttpURLConnection.HTTP_OK) {
+        if (uc.getResponseCode() >= HttpURLConnection.HTTP_BAD_REQUEST) {
             InputStream es = uc.getErrorStream();
             BufferedReader in = new BufferedReader(
                     new InputStreamReader(es));
@@ -71,6 +72,7 @@ public class HttpTests extends TestCase {
             while ((line = in.readLine()) != null) {
                 response.append(line);
             }
+            in.close();
 
             return response.toString();
         } else {
@@ -83,8 +85,12 @@ public class HttpTests extends TestCase {
             while ((line = in.readLine()) != null) {
                 response.append(line);
             }
+            in.close();
 
             return response.toString();
+        }
+        } finally {
+            uc.disconnect();
         }
     }
 }
