@@ -123,9 +123,14 @@ public class JobCodesAdapter extends
                     @Override
                     public void onPostExecute(String result) throws JSONException {
                         super.onPostExecute(result);
-                        // Removes by the position given to delete(), not by id.
+                        // Removes the row whose id matches, wherever it now sits.
                         // notifyDataSetChanged then redraws every row.
-                        mData.remove(position);
+                        for (int i = 0; i < mData.size(); i++) {
+                            if (mData.get(i).id == jobCodeID) {
+                                mData.remove(i);
+                                break;
+                            }
+                        }
                         notifyDataSetChanged();
                     }
                 });
