@@ -324,6 +324,23 @@ public class JobLocationOnMapActivity extends AppCompatActivity implements OnMap
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        mapView.onResume();
+    }
+
+    @Override
+    protected void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        Bundle mapBundle = outState.getBundle(MAPVIEW_BUNDLE_KEY);
+        if (mapBundle == null) {
+            mapBundle = new Bundle();
+            outState.putBundle(MAPVIEW_BUNDLE_KEY, mapBundle);
+        }
+        mapView.onSaveInstanceState(mapBundle);
+    }
+
+    @Override
     protected void onPause() {
         // Pause and destroy reach the map before super, while start and stop reach it after super.
         mapView.onPause();

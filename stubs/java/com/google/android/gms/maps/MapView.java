@@ -55,6 +55,9 @@ public class MapView extends FrameLayout {
     public void onPause() {
     }
 
+    public void onSaveInstanceState(Bundle outState) {
+    }
+
     public void onStop() {
     }
 
