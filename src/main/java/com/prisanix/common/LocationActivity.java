@@ -93,6 +93,8 @@ public class LocationActivity extends AppCompatActivity {
                     public void onClick(View v)
                     {
                         String strAddress;
+                        if (mLocation == null)
+                            return;
                         try
                         {
                             String streetNumber = mLocation !=null && mLocation.getStreetNumber() != null ?
