@@ -87,7 +87,7 @@ public class Location_List_Activity extends AppCompatActivity {
                         }
                     }
 
-                    if (tempTagList!=null){
+                    if (tempTagList!=null&&locationadapter!=null){
                         locationadapter.setSeachList(tempTagList);
 
                     }
