@@ -346,6 +346,24 @@ public class OvertimeActivity extends AppCompatActivity {
         finishActiviy();
     }
 
+    @Override
+    protected void onDestroy() {
+        // Static view references are cleared only while they still belong to this instance.
+        if (mSwitchWeeklyOvertimeCalculation == findViewById(R.id.switch_weekly_overtime_calculation)) {
+            mSwitchWeeklyOvertimeCalculation = null;
+            mTextviewOvertimeWeeklyHoursTitle = null;
+            mTextviewOvertimeWeeklyHoursDescription = null;
+            mEdittextOvertimeWeeklyHours = null;
+            mTextviewIncludeDailyOvertimeCalculationTitle = null;
+            mTextviewIncludeDailyOvertimeCalculationDescription = null;
+            mSwitchIncludeDailyOvertimeCalculation = null;
+            mTextviewOvertimeDailyHoursTitle = null;
+            mTextviewOvertimeDailyHoursDescription = null;
+            mEdittextOvertimeDailyHours = null;
+        }
+        super.onDestroy();
+    }
+
     /**
      * Create Option Menu
      */
