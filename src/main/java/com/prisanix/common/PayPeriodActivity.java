@@ -24,6 +24,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 import java.util.TimeZone;
 
 /**
@@ -126,7 +127,7 @@ public class PayPeriodActivity extends AppCompatActivity implements AdapterView.
                                     cal.set(Calendar.MINUTE, 59);
                                     cal.set(Calendar.SECOND, 0);
 
-                                    SimpleDateFormat dateFormatUtc = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'");
+                                    SimpleDateFormat dateFormatUtc = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US);
                                     dateFormatUtc.setTimeZone(TimeZone.getTimeZone("UTC"));
 
                                     lastClosingDate = dateFormatUtc.format(cal.getTime());
