@@ -16,7 +16,7 @@ public class PurchaseAdapter extends BaseAdapter
 {
 	private Activity activity;
 	private ArrayList<HashMap<String, String>> data;
-	private static LayoutInflater inflater=null;
+	private LayoutInflater inflater=null;
 
 	public PurchaseAdapter(Activity a, ArrayList<HashMap<String, String>> d)
 	{
