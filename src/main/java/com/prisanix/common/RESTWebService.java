@@ -27,9 +27,10 @@ public class RESTWebService {
 		JSONObject result = null;
 		InputStream request = null;
 		String response = "";
+		HttpClient client = null;
 		try
 		{
-			HttpClient client = new DefaultHttpClient();
+			client = new DefaultHttpClient();
 			HttpGet httpGet = new HttpGet(url);
 
 			// configure headers
@@ -78,6 +79,11 @@ public class RESTWebService {
 					e.getMessage() + "\n" +
 					Arrays.toString(e.getStackTrace()));
 		}
+		finally
+		{
+			if (client != null)
+				client.getConnectionManager().shutdown();
+		}
 
 		return result;
 	}
@@ -89,9 +95,10 @@ public class RESTWebService {
 		JSONObject result = null;
 		InputStream request = null;
 		String response = "";
+		HttpClient client = null;
 		try
 		{
-			HttpClient client = new DefaultHttpClient();
+			client = new DefaultHttpClient();
 			HttpPut httpPut = new HttpPut(url);
 
 			// construct a JSONObject in order to
@@ -143,6 +150,11 @@ public class RESTWebService {
 					e.getMessage() + "\n" +
 					Arrays.toString(e.getStackTrace()));
 		}
+		finally
+		{
+			if (client != null)
+				client.getConnectionManager().shutdown();
+		}
 
 		return result;
 	}
@@ -154,9 +166,10 @@ public class RESTWebService {
 		JSONObject result = null;
 		InputStream request = null;
 		String response = "";
+		HttpClient client = null;
 		try
 		{
-			HttpClient client = new DefaultHttpClient();
+			client = new DefaultHttpClient();
 			HttpPost httpPost = new HttpPost(url);
 
 			// construct a JSONObject in order to
@@ -203,6 +216,11 @@ public class RESTWebService {
 					e.getMessage() + "\n" +
 					Arrays.toString(e.getStackTrace()));
 		}
+		finally
+		{
+			if (client != null)
+				client.getConnectionManager().shutdown();
+		}
 
 		return result;
 	}
@@ -211,10 +229,12 @@ public class RESTWebService {
 		BufferedReader bufferedReader = new BufferedReader( new InputStreamReader(inputStream));
 		String line = "";
 		String result = "";
-		while((line = bufferedReader.readLine()) != null)
-			result += line;
-
-		inputStream.close();
+		try {
+			while((line = bufferedReader.readLine()) != null)
+				result += line;
+		} finally {
+			inputStream.close();
+		}
 		return result;
 	}
 }
