@@ -158,6 +158,11 @@ public class Register_Fragment extends Fragment
 
         @Override
         protected void onPostExecute(final String checkResponseString) {
+            if (getActivity() == null || mCallbacks == null)
+            {
+                mAuthTask = null;
+                return;
+            }
             showProgress(false);
 
             mAuthTask = null;
@@ -167,6 +172,7 @@ public class Register_Fragment extends Fragment
                 if (checkResponseString == null || checkResponseString.isEmpty())
                 {
                     Helper.logInfo("Empty JSON response");
+                    showAlert();
                 }
                 else
                 {
@@ -233,6 +239,7 @@ public class Register_Fragment extends Fragment
             catch(JSONException e)
             {
                 e.printStackTrace();
+                showAlert();
             }
         }
     }
