@@ -162,7 +162,9 @@ public class ReportDefectActivity extends AppCompatActivity {
     }
 
     public void hideProgressBar() {
-        mSpinnerDialog.dismiss();
+        if (mSpinnerDialog != null && mSpinnerDialog.isAdded()) {
+            mSpinnerDialog.dismissAllowingStateLoss();
+        }
     }
 
     public class SendReportDefectTask extends AsyncTask<Void, Void, Boolean> {
