@@ -227,12 +227,14 @@ public class ScheduleFragment extends Fragment {
                 @Override
                 public void onPostExecute(String pResponse) throws JSONException {
                     super.onPostExecute(pResponse);
+                    mPrisaNixAsyncTask = null;
                     Helper.logInfo(pResponse);
                     try {
                         JSONObject jsonObjectReponse = new JSONObject(pResponse);
                         JSONArray jsonArrayEmployees =
                                 jsonObjectReponse.getJSONArray("employees");
                         Gson gson = new Gson();
+                        mEmployeeList.clear();
                         for (int i = 0; i < jsonArrayEmployees.length(); i++) {
                             JSONObject lJSONObject = jsonArrayEmployees.getJSONObject(i);
                             String id = lJSONObject.getString("id");
@@ -242,8 +244,8 @@ public class ScheduleFragment extends Fragment {
                             // not JSON null.
                             boolean isClockedIn = !lJSONObject.isNull("activeTimeEntry");
                             boolean acceptedInvite = lJSONObject.getBoolean("acceptedInvite");
-                            // Employees are appended to the list the adapter shares, not cleared
-                            // first.
+                            // Employees are appended to the list the adapter shares, which is
+                            // cleared first.
                             mEmployeeList.add(new Employee(id, employeeName, employeeContactEmail, acceptedInvite, isClockedIn));
                         }
                         mShiftExpandableListAdapter.setEmployeeList(mEmployeeList);
@@ -264,7 +266,6 @@ public class ScheduleFragment extends Fragment {
                 mSpinnerDialog.dismiss();
             }
         } finally {
-            mPrisaNixAsyncTask = null;
             if (mSpinnerDialog.isVisible()) {
                 mSpinnerDialog.dismiss();
             }
@@ -399,11 +400,10 @@ public class ScheduleFragment extends Fragment {
 
                                             // Time off longer than one day is spread over each
                                             // covered day, but only while processing the outer
-                                            // time off whose start-day header matches its own
-                                            // start day.
+                                            // pass for that same time off.
                                             if (timeoff1.getTotalDays() > 1) {
 
-                                                if (date1.equals(starDate)) {
+                                                if (timeoff1 == timeoff) {
 
 
                                                     // Spread a multi-day time off over each day it covers
@@ -418,7 +418,7 @@ public class ScheduleFragment extends Fragment {
                                                     for (int x = 0; x < totalDays; x++) {
                                                         List<ShiftAndTimeoff> shiftAndTimeoffs = new ArrayList<>();
                                                         String month = new SimpleDateFormat("MM")
-                                                                .format(new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ").parse(timeoff1.getRequestEndDateIso().replaceAll("Z", "+0000")));
+                                                                .format(new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ").parse(timeoff1.getRequestStartDateIso().replaceAll("Z", "+0000")));
                                                         Calendar cal = Calendar.getInstance();
                                                         cal.set(Calendar.YEAR, Integer
                                                                 .parseInt(new SimpleDateFormat("yyyy")
@@ -469,16 +469,19 @@ public class ScheduleFragment extends Fragment {
 
                                                 }
                                             } else {
-                                                // Time off of one day or less is added to the shared
-                                                // list for date1 only when it starts on that same
-                                                // day, so each outer pass gathers every single-day
-                                                // time off sharing that start day.
-                                                if (date1.equals(starDate)) {
+                                                // Time off of one day or less is added to date1 only
+                                                // in the outer pass for that same time off, ahead of
+                                                // the entries the day already has.
+                                                if (timeoff1 == timeoff) {
                                                     ShiftAndTimeoff shiftAndTimeoff1 = new ShiftAndTimeoff();
                                                     shiftAndTimeoff1.setTimeoff(timeoff1);
                                                     shiftAndTimeoff1.setShift(new Shift());
                                                     shiftAndTimeoff1.setIsShift(false);
                                                     shiftAndTimeoffList.add(shiftAndTimeoff1);
+                                                    List<ShiftAndTimeoff> existing = mListMerge.get(date1);
+                                                    if (existing != null) {
+                                                        shiftAndTimeoffList.addAll(existing);
+                                                    }
                                                     mListMerge.put(date1, shiftAndTimeoffList);
                                                 }
                                             }
@@ -516,6 +519,7 @@ public class ScheduleFragment extends Fragment {
                         });
 
 
+                        scheduleLocations.clear();
                         scheduleLocations.addAll(schedule.getScheduleLocations());
 
                         //Reset Delete Value
