@@ -74,8 +74,8 @@ public class ScheduleManagementActivity extends AppCompatActivity {
 
         binding.textViewWeekOfLabel.setText("Week of");
         binding.textViewWeekOf.setText(Helper.getCurrentDateString(mDateFormat));
-        binding.relativeLayoutWeekOf.setOnClickListener(v -> showDatePickerDialog());
-        binding.textViewWeekOf.setOnClickListener(v -> showDatePickerDialog());
+        binding.relativeLayoutWeekOf.setOnClickListener(v -> navigate("date", null));
+        binding.textViewWeekOf.setOnClickListener(v -> navigate("date", null));
         binding.imageButtonNext.setOnClickListener(v -> navigate("next", null));
         binding.imageButtonPrev.setOnClickListener(v -> navigate("prev", null));
         binding.publishTV.setOnClickListener(v -> new PublishShifts("", null).execute());
@@ -153,7 +153,7 @@ public class ScheduleManagementActivity extends AppCompatActivity {
         builder.show();
     }
 
-    /** type is next, prev, back, add or detail, as in ScheduleFragment. */
+    /** type is next, prev, back, add or detail, as in ScheduleFragment, or date to pick a week. */
     private void setOptions(String type, Shift shift) {
         if (type.equalsIgnoreCase("next")) {
             setDate(7);
@@ -161,6 +161,8 @@ public class ScheduleManagementActivity extends AppCompatActivity {
             setDate(-7);
         } else if (type.equalsIgnoreCase("back")) {
             finish();
+        } else if (type.equalsIgnoreCase("date")) {
+            showDatePickerDialog();
         } else if (type.equalsIgnoreCase("add") || (type.equalsIgnoreCase("detail") && shift != null)) {
             Intent intent = new Intent(this, ShiftDetailsActivity.class);
             if (shift != null) {
