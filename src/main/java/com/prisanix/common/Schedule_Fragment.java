@@ -79,7 +79,7 @@ public class Schedule_Fragment extends Fragment {
         // tab did not fire it. The initial child is therefore added here by hand.
         fragment = new My_Schedule_Fragment();
         FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
-        fragmentTransaction.add(R.id.layout, fragment);
+        fragmentTransaction.replace(R.id.layout, fragment);
         fragmentTransaction.commit();
         tabs_scheduleMain.addOnTabSelectedListener(
             new TabLayout.OnTabSelectedListener() {
