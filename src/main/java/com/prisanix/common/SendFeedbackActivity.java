@@ -39,7 +39,7 @@ public class SendFeedbackActivity extends AppCompatActivity {
     private Button          mSendButton;
     private boolean         mEmailSentVerify;
     /**
-     * Set once a server response is parsed. From then on, send clicks are ignored for the life of
+     * Set once the server replies Success. From then on, send clicks are ignored for the life of
      * this activity.
      */
     boolean                 sentfeedbackalready     = false;
@@ -172,9 +172,8 @@ public class SendFeedbackActivity extends AppCompatActivity {
                 String message;
                 try {
                     message = response.getString("message");
-                    // Any parsed response marks the feedback as sent, whether or not the message
-                    // says Success.
-                    sentfeedbackalready = true;
+                    // Only a Success reply marks the feedback as sent.
+                    sentfeedbackalready = message.equalsIgnoreCase("Success");
                     // Case-insensitive, so "success" and "SUCCESS" also count.
                     mEmailSentVerify = message.equalsIgnoreCase("Success");
                 }
