@@ -228,7 +228,7 @@ public class StartupActivity extends BaseActivity implements Login_Fragment.Call
     @Override
     public void SwitchToLoginScreen(String email) {
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-        Fragment fragment = new Login_Fragment();
+        Fragment fragment = mloginFragment = new Login_Fragment();
         if (email != null) {
             Bundle args = new Bundle();
             args.putString("email", email);
@@ -261,7 +261,7 @@ public class StartupActivity extends BaseActivity implements Login_Fragment.Call
     private boolean ResetPasswordVerify = false;
 
     /**
-     * Casts mloginFragment, which only the sign-in menu item assigns.
+     * Casts mloginFragment, which the sign-in menu item and SwitchToLoginScreen assign.
      */
     private void showPasswordResetFailedMessage() {
 
