@@ -47,7 +47,7 @@ public class SupportOptionsAdapter extends RecyclerView.Adapter<SupportOptionsAd
             // Matches on the exact display title. Any other title does nothing when clicked.
             switch (supportOption.getTitle()) {
                 case "Report a Defect":
-                    Toast.makeText(context, "Opening FAQs", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context, "Opening Defect Report", Toast.LENGTH_SHORT).show();
                     break;
                 case "Demo Videos":
                     Toast.makeText(context, "Opening Demo Video", Toast.LENGTH_SHORT).show();
