@@ -366,6 +366,7 @@ public class Team_modeActivity extends AppCompatActivity {
                         modifiedby = team.getLatestTwoWeeksTimeEntry().getModifiedBy();
                         notes = team.getLatestTwoWeeksTimeEntry().getNotes();
 
+                        offLineSync1=false;
                         if (team.getLatestTwoWeeksTimeEntry().getOffLineSync() !=null){
                             offLineSync1=team.getLatestTwoWeeksTimeEntry().getOffLineSync();
 
@@ -474,6 +475,14 @@ public class Team_modeActivity extends AppCompatActivity {
         //keep the soft keyboard hidden
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         isActivityStarting=false;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (newtimer != null) {
+            newtimer.cancel();
+        }
+        super.onDestroy();
     }
 
 
