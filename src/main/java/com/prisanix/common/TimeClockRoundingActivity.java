@@ -106,8 +106,8 @@ public class TimeClockRoundingActivity extends AppCompatActivity {
                             break;
                     }
                 }
-                else{
-                    // An option of any name with an empty value resets the selection to "None". A
+                else if(EmployerOptionConstants.ROUND_CLOCK_IN_CLOCK_OUT_OPTION.equals(option.optionName)){
+                    // A rounding option with an empty value resets the selection to "None". A
                     // later option in the list can still change it again, so the last match wins.
                     optionAdapter.selected_position = 0;
                     optionAdapter.notifyItemChanged(0);
