@@ -38,6 +38,7 @@ import androidx.annotation.IdRes;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
@@ -84,6 +85,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.play.core.review.ReviewInfo;
 import com.google.android.play.core.review.ReviewManager;
 import com.google.android.play.core.review.ReviewManagerFactory;
+import com.google.common.util.concurrent.ListenableFuture;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -196,7 +198,8 @@ public class TimeClock_Fragment extends Hilt_TimeClock_Fragment implements
     private BreakTimeTask mbreakTask;
     /**
      * Sent as the text "true" or "false" in overrideLocationCheck. It starts false, the override
-     * prompt sets it, and BreakTimeTask sets it back to false when it finishes or is cancelled.
+     * prompt sets it, and sending a clock-in or BreakTimeTask finishing or being cancelled sets it
+     * back to false.
      */
     private Boolean mOverrideLocationCheck = false;
     private String mGpsStatus = "DISABLED";
@@ -376,8 +379,8 @@ public class TimeClock_Fragment extends Hilt_TimeClock_Fragment implements
     }
 
     /**
-     * Reads the state of the unique "init_aws_modules_work" work. get() waits on the calling
-     * thread for WorkManager's answer. If the work is still pending, checkAwsInitState attaches a
+     * Reads the state of the unique "init_aws_modules_work" work without blocking; the answer is
+     * handled on the main thread. If the work is still pending, checkAwsInitState attaches a
      * LiveData observer. The receiver registered below is unregistered in onDestroy, so it stays
      * registered across view recreation.
      */
@@ -388,12 +391,16 @@ public class TimeClock_Fragment extends Hilt_TimeClock_Fragment implements
         mUser = User.getInstance();
 
         WorkManager instance = WorkManager.getInstance(getContext());
-        try {
-            List<WorkInfo> workInfos = instance.getWorkInfosForUniqueWork("init_aws_modules_work").get();
-            checkAwsInitState(workInfos, /*init=*/false);
-        } catch (ExecutionException | InterruptedException e) {
-            e.printStackTrace();
-        }
+        ListenableFuture<List<WorkInfo>> workInfosFuture = instance.getWorkInfosForUniqueWork("init_aws_modules_work");
+        workInfosFuture.addListener(() -> {
+            if (!isAdded()) return;
+            try {
+                List<WorkInfo> workInfos = workInfosFuture.get();
+                checkAwsInitState(workInfos, /*init=*/false);
+            } catch (ExecutionException | InterruptedException e) {
+                e.printStackTrace();
+            }
+        }, ContextCompat.getMainExecutor(requireContext()));
 
         // Any of these three actions refreshes the unread badge.
         ArrayList<String> actionFilters = new ArrayList<>();
@@ -561,6 +568,7 @@ public class TimeClock_Fragment extends Hilt_TimeClock_Fragment implements
                             });
                         } else if (primaryJobCodeId != null && primaryJobCodeId > 0 && seledataTagList.size() > 0) {
 
+                            primaryinassigned = false;
                             for (int i = 0; i < seledataTagList.size(); i++) {
                                 if (primaryJobCodeId.equals(seledataTagList.get(i).id)) {
                                     primaryinassigned = true;
@@ -742,8 +750,8 @@ public class TimeClock_Fragment extends Hilt_TimeClock_Fragment implements
 
                                 try {
                                     // getResult(ApiException.class) rethrows a failed settings
-                                    // check as ApiException. That case is only printed, and
-                                    // clockOut is not called.
+                                    // check as ApiException. That case closes the spinner and
+                                    // shows an alert, and clockOut is not called.
                                     LocationSettingsResponse response = task.getResult(ApiException.class);
 
                                     LocationSettingsStates states = response.getLocationSettingsStates();
@@ -794,6 +802,8 @@ public class TimeClock_Fragment extends Hilt_TimeClock_Fragment implements
                                     }
                                 } catch (ApiException e) {
                                     e.printStackTrace();
+                                    dismissCheckingDialog();
+                                    showAlert("Unable to check location settings. Please try again.");
                                 }
                             }
                         });
@@ -2091,6 +2101,7 @@ public class TimeClock_Fragment extends Hilt_TimeClock_Fragment implements
             progressDialog.dismiss();
         }
         BroadcastUtils.unregisterReceiver(getContext(), unreadMessagesCountUpdatedReceiver);
+        compositeDisposable.clear();
         super.onDestroy();
     }
 
@@ -2186,7 +2197,7 @@ public class TimeClock_Fragment extends Hilt_TimeClock_Fragment implements
                     if (primaryinassigned) {
                         dataTagMap.put("dataTagId", primaryJobCodeId);
                         dataTagMapList.add(new DataTagMap(primaryJobCodeId));
-                    } else {
+                    } else if (tempDataTagSele != null) {
                         dataTagMap.put("dataTagId", tempDataTagSele.id);
                         dataTagMapList.add(new DataTagMap(tempDataTagSele.id));
                     }
@@ -2286,6 +2297,7 @@ public class TimeClock_Fragment extends Hilt_TimeClock_Fragment implements
                     timeZone,
                     notes);
             clockInRequest.setOverrideLocationCheck(mOverrideLocationCheck);
+            mOverrideLocationCheck = false;
 
             api.clockIn(token, employerId, clockInRequest).enqueue(new Callback<ClockInResponse>() {
                 @Override
@@ -2415,6 +2427,8 @@ public class TimeClock_Fragment extends Hilt_TimeClock_Fragment implements
 
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        new AlertDlgBuilder().ShowAlert(getActivity(),
+                                "There was an error connecting to the server. Please try again later");
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -2501,7 +2515,8 @@ public class TimeClock_Fragment extends Hilt_TimeClock_Fragment implements
                             updateDisplay(false);
                         } else {
                             errorCode = responseBody.getErrorCode();
-                            responseBody.getMessage();
+                            new AlertDlgBuilder().ShowAlert(getActivity(), responseBody.getMessage());
+                            UpdateClockInOutState();
                         }
                     } else {
                         if (mSpinnerDialog != null) {
