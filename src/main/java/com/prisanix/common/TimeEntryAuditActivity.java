@@ -231,13 +231,13 @@ public class TimeEntryAuditActivity extends BaseActivity {
                     mTextViewTimeEntryAuditSummery.setText(auditSummery.toString());
                 }
 
-                mWebViewTimeEntryAuditContent.loadData(auditContent.toString(), "text/html", null);
-
-                // Hide the progress dialog
-                mTimeEntryAuditTask = null;
-
-                mSpinnerDialog.dismiss();
+                mWebViewTimeEntryAuditContent.loadDataWithBaseURL(null, auditContent.toString(), "text/html", "UTF-8", null);
             }
+
+            // Hide the progress dialog
+            mTimeEntryAuditTask = null;
+
+            mSpinnerDialog.dismiss();
         }
     }
 
@@ -363,6 +363,7 @@ public class TimeEntryAuditActivity extends BaseActivity {
 
             public void onFinish() {
                 counttime.setText("0");
+                dialog.dismiss();
 
 
                 if (teammode) {

@@ -376,7 +376,7 @@ public class TimeSheet_FragmentTest {
     Intent history = shadowOf(home).getNextStartedActivity();
     TimeEntryAuditActivity screen = Robolectric.buildActivity(TimeEntryAuditActivity.class, history).setup().get();
     assertTrue(SignIn.waitFor(() -> ((TextView) screen.findViewById(R.id.textView_time_entry_audit_summery)).getText().toString().startsWith("Clocked In: ")));
-    String page = shadowOf((WebView) screen.findViewById(R.id.webView_time_entry_audit_content)).getLastLoadData().data;
+    String page = shadowOf((WebView) screen.findViewById(R.id.webView_time_entry_audit_content)).getLastLoadDataWithBaseURL().data;
     assertTrue(page, page.contains("CHANGED BY: Mia &lt;manager&gt;"));
     assertTrue(page, page.contains("NOTES: Forgot to punch"));
   }
