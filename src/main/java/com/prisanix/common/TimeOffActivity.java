@@ -74,7 +74,7 @@ public class TimeOffActivity extends BaseActivity {
     public void openFragments( Fragment f)
     {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.add(R.id.layout, f);
+        transaction.replace(R.id.layout, f);
         transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
         transaction.commit();
     }
