@@ -160,13 +160,36 @@ public class TimeOffBankActivity extends AppCompatActivity {
         String paidTimeOffBankDecimalHoursString = edittext_yearly_pto.getText().toString();
         String sickBankDecimalHoursString = edittext_yearly_sick.getText().toString();
 
+        double paidTimeOffBankDecimalHours;
+        double sickBankDecimalHours;
+        try {
+            paidTimeOffBankDecimalHours = Double.parseDouble(paidTimeOffBankDecimalHoursString);
+            sickBankDecimalHours = Double.parseDouble(sickBankDecimalHoursString);
+        } catch (NumberFormatException e) {
+            final Dialog dialog = new Dialog(this);
+            dialog.setContentView(R.layout.error_dialog);
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            TextView error_text_view = dialog.findViewById(R.id.error_text_view);
+            error_text_view.setText("Please enter valid hours");
+            TextView ok = (TextView) dialog.findViewById(R.id.ok);
+            ok.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    dialog.dismiss();
+                }
+            });
+            dialog.show();
+
+            return;
+        }
+
         Map<String, Object> paidTimeOffBankPayload = new HashMap<String, Object>();
-        paidTimeOffBankPayload.put("bankDecimalHours", Double.parseDouble(paidTimeOffBankDecimalHoursString));
+        paidTimeOffBankPayload.put("bankDecimalHours", paidTimeOffBankDecimalHours);
         paidTimeOffBankPayload.put("ezTimeOffBankType", "PAID_PTO");
         paidTimeOffBankPayload.put("ezTimeOffBankAccrualType", "MANUAL");
 
         Map<String, Object> sickBankPayload = new HashMap<String, Object>();
-        sickBankPayload.put("bankDecimalHours", Double.parseDouble(sickBankDecimalHoursString));
+        sickBankPayload.put("bankDecimalHours", sickBankDecimalHours);
         sickBankPayload.put("ezTimeOffBankType", "PAID_SICK");
         sickBankPayload.put("ezTimeOffBankAccrualType", "MANUAL");
 
