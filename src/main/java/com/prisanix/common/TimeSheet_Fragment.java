@@ -114,6 +114,7 @@ public class TimeSheet_Fragment extends Fragment {
 
 	private TimeSheetTask mTimeSheetTask;
 	private DeleteTimeEntryTask mDeleteTimeEntryTask;
+	private Call<List<TimeEntryQuery>> mTimeSheetCall;
 
 	private ExpandListAdapter mExpAdapter;
 	private TextView mTotalHoursTextView;
@@ -231,7 +232,9 @@ public class TimeSheet_Fragment extends Fragment {
 
 	@Override
 	public void onPrepareOptionsMenu(Menu menu) {
-		getActivity().getMenuInflater().inflate(R.menu.employee_options_menu, menu);
+		if (menu.findItem(R.id.menu_timeSheet_compose) == null) {
+			getActivity().getMenuInflater().inflate(R.menu.employee_options_menu, menu);
+		}
 		MenuItem menuItem1 = menu.findItem(R.id.menu_timeSheet_send);
 		MenuItem menuItem = menu.findItem(R.id.menu_timeSheet_compose);
 		// Compose shows for employers and managers, and for employees who are not blocked and are
@@ -385,6 +388,12 @@ public class TimeSheet_Fragment extends Fragment {
 			if (isExpired){
 				mStartDate = preferences.getString("timesheet_begin_date",currentDate);
 				mEndDate = preferences.getString("timesheet_get_end_date", currentEndDate);
+				if (mStartDate.isEmpty()){
+					mStartDate = currentDate;
+				}
+				if (mEndDate.isEmpty()){
+					mEndDate = currentEndDate;
+				}
 
 				SharedPreferences.Editor preferencesEditor = preferences.edit();
 				String user_info_main = preferences.getString("timesheet_get_user_info", null);
@@ -864,6 +873,12 @@ public class TimeSheet_Fragment extends Fragment {
 					preferencesEditor.apply();
 				}
 
+				if (mTimeSheetCall != null) {
+					mTimeSheetCall.cancel();
+					if (mSpinnerDialog != null) {
+						mSpinnerDialog.DismissDialog();
+					}
+				}
 				mSpinnerDialog = SpinnerDialog.newInstance("Fetching Data. Please wait...");
 				mSpinnerDialog.show(getFragmentManager(), "some_tag");
 
@@ -873,8 +888,8 @@ public class TimeSheet_Fragment extends Fragment {
 				// with them for the server to interpret the days.
 				String startDateIso8601 = getDateTimeIso8601(mStartDate);
 				String endDateIso8601 = getDateTimeIso8601(mEndDate);
-				employeeListApi.timeEntryQuery(mUser.AuthToken, String.valueOf(mUser.employer.getEmployerID()), mEmployeeId, new TimeQueryRequest(startDateIso8601,endDateIso8601,timeZone))
-						.enqueue(new Callback<List<TimeEntryQuery>>() {
+				mTimeSheetCall = employeeListApi.timeEntryQuery(mUser.AuthToken, String.valueOf(mUser.employer.getEmployerID()), mEmployeeId, new TimeQueryRequest(startDateIso8601,endDateIso8601,timeZone));
+				mTimeSheetCall.enqueue(new Callback<List<TimeEntryQuery>>() {
 					@Override
 					public void onResponse(Call<List<TimeEntryQuery>> call, Response<List<TimeEntryQuery>> response) {
 						JSONArray jsonArray=new JSONArray(response.body());
@@ -890,6 +905,7 @@ public class TimeSheet_Fragment extends Fragment {
 							mSpinnerDialog.DismissDialog();
 						}
 						mTimeSheetTask = null;
+						mTimeSheetCall = null;
 
 						// timeEntriesVerify is set true on every response above, so the branch
 						// depends on response.isSuccessful().
@@ -1163,6 +1179,10 @@ public class TimeSheet_Fragment extends Fragment {
 
 					@Override
 					public void onFailure(Call<List<TimeEntryQuery>> call, Throwable t) {
+						if (call.isCanceled()) {
+							return;
+						}
+						mTimeSheetCall = null;
 						if (mSpinnerDialog != null) {
 							mSpinnerDialog.DismissDialog();
 						}
@@ -1358,6 +1378,11 @@ public class TimeSheet_Fragment extends Fragment {
 					public void onClick(DialogInterface dialog, int id) {
 						mDeleteTimeEntryTask = null;
 						dialog.cancel();
+					}
+				})
+				.setOnCancelListener(new DialogInterface.OnCancelListener() {
+					public void onCancel(DialogInterface dialog) {
+						mDeleteTimeEntryTask = null;
 					}
 				})
 				.show();
@@ -1748,6 +1773,7 @@ public class TimeSheet_Fragment extends Fragment {
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
+				TimeSheet_Fragment.this.deleteVerify = false;
 			}
 
 			return true;
