@@ -121,7 +121,7 @@ public class Timeoff_Filter_Activity extends AppCompatActivity {
             public void onClick(View view) {
 
                 Employee employee = new Employee();
-                String seleyEmpName = spinner_employee_name.getSelectedItem().toString();
+                String seleyEmpName = spinner_employee_name.getSelectedItem() == null ? "Required" : spinner_employee_name.getSelectedItem().toString();
                 String selyear = spinner_year.getSelectedItem().toString();
                 String emp = "";
 
