@@ -117,7 +117,7 @@ public class Active_detail_Activity extends Hilt_Active_detail_Activity {
         mSpinnerDialog.show();
         getdetail();
         // getdetail() is asynchronous, so this reads the layout's initial text; role_txt then
-        // changes only through the role picker below, never from the loaded role.
+        // takes the loaded role in getdetail() and changes through the role picker below.
         role_txt = role.getText().toString();
 
         role.setOnClickListener(new View.OnClickListener() {
@@ -331,6 +331,7 @@ public class Active_detail_Activity extends Hilt_Active_detail_Activity {
                         } else {
                             role.setText("Employee");
                         }
+                        role_txt = role.getText().toString();
 
                         authorities = res.getAuthorities();
 
@@ -439,12 +440,17 @@ public class Active_detail_Activity extends Hilt_Active_detail_Activity {
         String hRate = hourly_rate.getText().toString();
         if (!TextUtils.isEmpty(hRate)) {
             if (new CommanLibrary().userHasPayrollPermission()) {
-                // "$12.50" becomes 12.5 here. Any text that is not a number after stripping "$"
-                // throws NumberFormatException.
-                empSaveBody.setHourlyRate(Double.valueOf(hRate.replace("$", "").trim()));
+                // "$12.50" becomes 12.5 here, and a comma decimal is read as a point. Any text
+                // that is not a number after stripping "$" cancels the save.
+                try {
+                    empSaveBody.setHourlyRate(Double.valueOf(hRate.replace("$", "").replace(",", ".").trim()));
+                } catch (NumberFormatException e) {
+                    hourly_rate.setError("This hourly rate is invalid");
+                    cancel = true;
+                }
             }
         }
-        // Only send the update when the phone number passed validation
+        // Only send the update when the phone number and hourly rate passed validation
         if (!cancel) {
             mSpinnerDialog.setMessage("Refreshing Please wait...");
             mSpinnerDialog.show();
