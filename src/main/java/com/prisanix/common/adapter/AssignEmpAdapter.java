@@ -98,11 +98,11 @@ public class AssignEmpAdapter extends RecyclerView.Adapter<AssignEmpAdapter.View
                     String duplicatedName="";
                     String jobCodeName="";
                     // Look at the first level-1 (primary) assignment of each job code
-                    for (int i=0;i < jobcodeList.size(); i++){
+                    for (int i=0;i < jobcodeList.size() && !isExist; i++){
                         for (int j=0; j< jobcodeList.get(i).assignedToEntities.size();j++){
                             // Only level 1 entries count. The break below stops at the first
-                            // level-1 entry of each job code. The outer loop keeps going, so
-                            // isExist reflects the last job code examined.
+                            // level-1 entry of each job code. The outer loop stops at the
+                            // first conflict found.
                             if (((jobcodeList.get(i).assignedToEntities.get(j).level).intValue()) == 1){
                                 // Integer.parseInt throws NumberFormatException if employee.id is
                                 // not numeric.
@@ -119,10 +119,8 @@ public class AssignEmpAdapter extends RecyclerView.Adapter<AssignEmpAdapter.View
                                    }
 
                                 } else {
-                                    isExist = true;
-                                    jobCodeName = jobcodeList.get(i).tagName;
-                                    duplicatedName = jobcodeList.get(i).assignedToEntities.get(j).assignedEzEntity.employeeName;
-
+                                    // A primary held by a different employee does not concern
+                                    // this employee.
                                 }
                                 break;
                             }
