@@ -62,9 +62,9 @@ public class JobCodeAssignedEmployeesAdapter extends RecyclerView.Adapter<JobCod
                 mData.remove(position);
                 notifyItemRemoved(position);
                 notifyItemRangeChanged(position, mData.size());
-                // Returning false leaves the long press unconsumed, so the click listener also
-                // runs on release and the hint shows after the removal.
-                return false;
+                // Returning true consumes the long press, so the click listener does not
+                // run on release and no hint shows after the removal.
+                return true;
             }
         });
 
