@@ -66,6 +66,14 @@ public class EmployeeAddActivity extends Hilt_EmployeeAddActivity {
         setContentView(binding.getRoot());
         setTitle("Add Employee");
 
+        if (savedInstanceState != null) {
+            role_txt = savedInstanceState.getString("role_txt", ROLE_EMPLOYEE);
+            Object payload = savedInstanceState.getSerializable("timeOffBankPayload");
+            if (payload instanceof List) {
+                timeOffBankPayload = (List<Map<String, Object>>) payload;
+            }
+        }
+
         user = User.getInstance();
         addViewModel = new ViewModelProvider(this).get(EmployeeAddViewModel.class);
 
@@ -283,6 +291,15 @@ public class EmployeeAddActivity extends Hilt_EmployeeAddActivity {
         Toast.makeText(this, "Employee added", Toast.LENGTH_SHORT).show();
         setResult(Activity.RESULT_OK);
         finish();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("role_txt", role_txt);
+        if (timeOffBankPayload != null) {
+            outState.putSerializable("timeOffBankPayload", new ArrayList<>(timeOffBankPayload));
+        }
     }
 
     @Override
