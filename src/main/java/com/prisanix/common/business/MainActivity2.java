@@ -259,14 +259,17 @@ public class MainActivity2 extends Hilt_MainActivity2
     }
 
     /**
-     * Expects mloginFragment to hold the Login_Fragment created by the sign-in click.
+     * Uses mloginFragment, set by the sign-in click, or after a recreation the Login_Fragment shown
+     * in android.R.id.content.
      */
     private void showPasswordResetFailedMessage() {
+        if (mloginFragment == null) mloginFragment = getSupportFragmentManager().findFragmentById(android.R.id.content);
         ((Login_Fragment) mloginFragment).SetMessage("Error sending the email. Please try again later");
 
     }
 
     public void showResetPasswordSuccessMessage() {
+        if (mloginFragment == null) mloginFragment = getSupportFragmentManager().findFragmentById(android.R.id.content);
         ((Login_Fragment) mloginFragment).SetMessage("An email has been sent with instructions on how to reset your password");
     }
 
