@@ -87,6 +87,7 @@ public class Login_Fragment extends Hilt_Login_Fragment {
     private ProgressDialog mSpinnerDialog;
     private String userName = "";
     private int previousHeight = 0;
+    private ViewTreeObserver.OnGlobalLayoutListener layoutListener;
 
     public Login_Fragment() {
         // Required empty public constructor
@@ -199,7 +200,7 @@ public class Login_Fragment extends Hilt_Login_Fragment {
         link.setOnClickListener(view2 -> {
             Intent emailIntent = new Intent(Intent.ACTION_SEND);
 
-            emailIntent.setType("plain/text");
+            emailIntent.setType("text/plain");
             emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{
                     "support@timekeeper.example"}); // recipients
             startActivity(Intent.createChooser(emailIntent, ""));
@@ -254,7 +255,7 @@ public class Login_Fragment extends Hilt_Login_Fragment {
 
         // Scroll the Sign-In Button into view when the keyboard appears
         final View rootView = getActivity().findViewById(android.R.id.content);
-        rootView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        layoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
                 // Difference between the window's root view height and the content view height
@@ -280,7 +281,8 @@ public class Login_Fragment extends Hilt_Login_Fragment {
                     }
                 }
             }
-        });
+        };
+        rootView.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
 
         // Set click listener for EditTexts
         View.OnClickListener editTextClickListener = new View.OnClickListener() {
@@ -350,6 +352,14 @@ public class Login_Fragment extends Hilt_Login_Fragment {
     }
 
     @Override
+    public void onDestroy() {
+        if (getActivity() != null && layoutListener != null) {
+            getActivity().findViewById(android.R.id.content).getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         return super.onOptionsItemSelected(item);
     }
@@ -376,8 +386,8 @@ public class Login_Fragment extends Hilt_Login_Fragment {
                                 return;
                             }
                         } else {
-                            if (!emailToText.getText().toString().matches(Const.PHONE1.pattern()) ||
-                                    !emailToText.getText().toString().matches(Const.PHONE2.pattern()) ||
+                            if (!emailToText.getText().toString().matches(Const.PHONE1.pattern()) &&
+                                    !emailToText.getText().toString().matches(Const.PHONE2.pattern()) &&
                                     !emailToText.getText().toString().matches(Const.PHONE3.pattern())) {
                                 emailToText.setError("This email or phone number is invalid");
                                 emailToText.requestFocus();
@@ -502,6 +512,8 @@ public class Login_Fragment extends Hilt_Login_Fragment {
                     LogMetricsService.LogException("Class: " + e.getClass() + "\n" +
                             e.getMessage() + "\n" + Arrays.toString(e.getStackTrace()));
                     e.printStackTrace();
+                    mMessageResultView.setVisibility(View.VISIBLE);
+                    mMessageResultView.setText("There was an error sending the request. Please try again later");
                 }
             }
         });
@@ -802,7 +814,9 @@ public class Login_Fragment extends Hilt_Login_Fragment {
                         }
                     }
                 } catch (JSONException e) {
+                    loginVerify = false;
                     showProgress(false);
+                    showAlert("Error Signing in. Please try again later. If this continues to happen please send email to support@timekeeper.example");
                     LogMetricsService.LogException("Class: " + e.getClass() + "\n" +
                             e.getMessage() + "\n" + Arrays.toString(e.getStackTrace()));
                     e.printStackTrace();
@@ -817,7 +831,8 @@ public class Login_Fragment extends Hilt_Login_Fragment {
                         new AlertDlgBuilder().ShowAlert(getActivity(), "Timekeeper is unable to connect" +
                                 " to the server at this time. Please try again later");
                     } else {
-                        new AlertDlgBuilder().ShowAlert(getActivity(), errorMessage);
+                        new AlertDlgBuilder().ShowAlert(getActivity(), errorMessage.isEmpty() ?
+                                "Timekeeper is unable to connect to the server at this time. Please try again later" : errorMessage);
                     }
                 } catch (Exception e) {
                     LogMetricsService.LogException("Class: " + e.getClass() + "\n" +
