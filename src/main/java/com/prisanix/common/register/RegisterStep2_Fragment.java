@@ -240,6 +240,13 @@ public class RegisterStep2_Fragment extends Hilt_RegisterStep2_Fragment {
 		registerViewModel.getTeamChatInfoUpdatedEvent().observe(this, integer -> mCallbacks.UserRegistered());
 
 		registerViewModel.getUserCreatedEvent().observe(this, aBoolean -> mCallbacks.UserRegistered());
+
+		registerViewModel.isLoading().observe(this, aBoolean -> {
+			if (getActivity() == null || getActivity().isFinishing()) {
+				return;
+			}
+			getActivity().runOnUiThread(() -> showProgress(aBoolean));
+		});
     }
 
 	@Override
@@ -398,6 +405,8 @@ public class RegisterStep2_Fragment extends Hilt_RegisterStep2_Fragment {
             // perform the user register attempt.
             mRegisterStatusMessageView.setText(R.string.register_progress_registering);
             showProgress(true);
+            mErrorMessage = "";
+            mErrorCode = 0;
             mAuthTask = new UserRegisterTask();
             // The task takes no input. It reads the values stored in the fields above.
             mAuthTask.execute((Void) null);
