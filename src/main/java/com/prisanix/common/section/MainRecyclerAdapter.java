@@ -75,7 +75,9 @@ public class MainRecyclerAdapter extends RecyclerView.Adapter<MainRecyclerAdapte
 
             viewHolder.childRecyclerView.setHasFixedSize(true);
             viewHolder.childRecyclerView.setItemAnimator(new DefaultItemAnimator());
-            viewHolder.childRecyclerView.addItemDecoration(new DividerItemDecoration(viewHolder.childRecyclerView.getContext(), DividerItemDecoration.VERTICAL));
+            if (viewHolder.childRecyclerView.getItemDecorationCount() == 0) {
+                viewHolder.childRecyclerView.addItemDecoration(new DividerItemDecoration(viewHolder.childRecyclerView.getContext(), DividerItemDecoration.VERTICAL));
+            }
 
             // A fresh child adapter is built on every bind, so the nested list shows this
             // section's entries and not those of the row the holder last served.
