@@ -277,7 +277,7 @@ public class Const {
     	if(TextUtils.isEmpty(target))
     		return false;
     	
-    	String tld = target.subSequence(target.length()-3,target.length()).toString();
+    	String tld = target.subSequence(Math.max(0, target.length()-3),target.length()).toString();
         return !TextUtils.isEmpty(target) && android.util.Patterns.EMAIL_ADDRESS.matcher(target).matches() && !tld.equals("con");
     }
     
