@@ -4,6 +4,7 @@ import android.app.ActivityManager;
 import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
@@ -72,6 +73,7 @@ public class EZMapActivity extends AppCompatActivity implements OnMapReadyCallba
 
 
     CountDownTimer timer;
+    private Dialog countdownDialog;
     /**
      * Returning true only consumes plain messages; Runnables posted with postDelayed still run.
      */
@@ -153,6 +155,12 @@ public class EZMapActivity extends AppCompatActivity implements OnMapReadyCallba
         // restarts it.
         if (teammode) {
             stopDisconnectTimer();
+            if (timer != null) {
+                timer.cancel();
+            }
+            if (countdownDialog != null) {
+                countdownDialog.dismiss();
+            }
         }
 
     }
@@ -408,6 +416,7 @@ public class EZMapActivity extends AppCompatActivity implements OnMapReadyCallba
     {
 
         final  Dialog dialog = new Dialog(EZMapActivity.this);
+        countdownDialog = dialog;
         dialog.setContentView(R.layout.countdown_timer);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
@@ -441,6 +450,7 @@ public class EZMapActivity extends AppCompatActivity implements OnMapReadyCallba
 
                 }
                 // The activity closes whether or not the team screen was opened.
+                dialog.dismiss();
                 finish();
             }
 
@@ -453,6 +463,14 @@ public class EZMapActivity extends AppCompatActivity implements OnMapReadyCallba
                 dialog.dismiss();
                 // Cancelling stops onFinish from closing the activity; the reset restarts the
                 // one-minute wait.
+                timer.cancel();
+                resetDisconnectTimer();
+            }
+        });
+
+        dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface d) {
                 timer.cancel();
                 resetDisconnectTimer();
             }
