@@ -33,7 +33,7 @@ class LocationCompleteListener implements OnCompleteListener<Location> {
         // Cleared first so the callback gets null unless a non-spoofed fix is stored below.
         manager.mCurrentLocation = null;
 
-        if (task.isComplete()) {
+        if (task.isSuccessful()) {
             if (task.getResult() != null) {
                 EZLocation ezloc = new EZLocation(task.getResult());
                 // The manager's spoofing flag is updated for every non-null result, spoofed or
