@@ -109,16 +109,23 @@ class AwsDataRepositoryImp @Inject constructor(
 
     /**
      * Already existing counts as success, so calling this again only re-checks existence.
-     * Exceptions thrown by mutate are not caught here and reach the caller.
+     * Exceptions thrown by the lookup query or mutate are not caught here and reach the caller.
      */
     override suspend fun createUser(
         employerGuid: String,
         employeeGuid: String?,
         userName: String
     ): Boolean {
-        // A failed lookup also reads as "not existing", so creation is still attempted after a
-        // query error.
-        if (isUserExist(employerGuid, employeeGuid)) {
+        // The lookup is made here rather than through isUserExist, so a query error stops
+        // creation instead of reading as "not existing".
+        val existing = Amplify.API.query(AwsQueries.getUserByEmployerAndEmployee(employerGuid, employeeGuid))
+        if (existing.hasErrors()) {
+            existing.errors.forEach {
+                Log.e(TAG, "createUser: unable to check user ${it.message}")
+            }
+            return false
+        }
+        if (existing.data != null) {
             Log.d(TAG, "createUser: User already exist")
             return true
         }
@@ -387,7 +394,7 @@ class AwsDataRepositoryImp @Inject constructor(
             // employee id, is picked out before removeAll strips every such row from the same
             // list. If the order is swapped, the employer is gone before it is looked up.
             return Pair(
-                list?.first {
+                list?.firstOrNull {
                     it.employeeId.isNullOrEmpty()
                 },
                 list?.also {
