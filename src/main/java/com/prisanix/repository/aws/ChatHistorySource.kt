@@ -31,8 +31,8 @@ class ChatHistorySource(
         Timber.d("getRefreshKey: state: $state")
         // With no anchor the refresh key is null, so refresh reloads from the first page.
         return state.anchorPosition?.let { anchorPosition ->
-            val anchorPage = state.closestItemToPosition(anchorPosition)
-            anchorPage?.id
+            val anchorPage = state.closestPageToPosition(anchorPosition)
+            state.pages.getOrNull(state.pages.indexOf(anchorPage) - 1)?.nextKey
         }
     }
 
