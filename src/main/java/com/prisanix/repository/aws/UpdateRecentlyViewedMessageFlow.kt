@@ -32,7 +32,7 @@ suspend fun FlowCollector<DataState<User>>.updateRecentlyViewedMessageFlow(
             Timber.d("updateRecentlyViewedMessage: viewedMsgMap: %s", user.viewedMsgMap)
             // Holds comma-joined "source~messageId" entries. Example: "u1~m5,*~m9" after viewing
             // m7 from u1 becomes "u1~m7,*~m9". A null map starts empty.
-            val messages: MutableList<String> = user.viewedMsgMap?.split(",")?.toMutableList()
+            val messages: MutableList<String> = user.viewedMsgMap?.split(",")?.filter { it.isNotBlank() }?.toMutableList()
                 ?: mutableListOf()
             val idx = messages.indexOfFirst { it.substringBefore("~") == msgSrc }
 
