@@ -88,6 +88,7 @@ class FetchAmplifySyncActions @AssistedInject constructor(
                 log("startWork: EmployerId is -1")
                 completer.setException(Exception("Unable to fetch the Sync Actions"))
                 completer.set(Result.failure())
+                return@getFuture null
             }
 
             val employerAndEmployeesInfoForSyncCurrentPagePayload = inputData.getString(FetchEmployerAndEmployeesInfoForSync.WORKER_EXTRA_EMPLOYER_AND_EMPLOYEES_INFO_DETAILS)
@@ -117,9 +118,9 @@ class FetchAmplifySyncActions @AssistedInject constructor(
                             // and retried with backoff. Every other error returns failure and is
                             // not retried.
                             if(dataState.exception is UnknownHostException || dataState.exception is ConnectException){
+                                completer.set(Result.retry())
                                 completer.setException(dataState.exception)
                                 Timber.d("PrisaNix Worker: FetchAmplifySyncActions Ended due to network issue")
-                                completer.set(Result.retry())
                             }else{
                                 completer.setException(dataState.exception)
                                 Timber.d("PrisaNix Worker: FetchAmplifySyncActions Ended due to other exception")
