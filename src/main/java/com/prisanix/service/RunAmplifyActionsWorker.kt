@@ -26,6 +26,7 @@ import dagger.assisted.AssistedInject
 
 import java.net.ConnectException
 import java.net.UnknownHostException
+import java.util.concurrent.Executor
 import java.util.concurrent.TimeUnit
 
 import kotlinx.coroutines.CoroutineScope
@@ -75,7 +76,7 @@ class RunAmplifyActionsWorker @AssistedInject constructor(
             val employerInfo1 = companyNewsInfo!!.employerInfo!!
             // The work stays running until an Error or Success state sets a result; Loading only
             // logs and leaves the future pending.
-            CoroutineScope(Dispatchers.Default).launch {
+            val job = CoroutineScope(Dispatchers.Default).launch {
                 Timber.d("startWork: syncActions: $syncActions")
                 awsDataRepository.doAmplifySyncActions(employerInfo1.guid!!, syncActions!!)
                     .onEach {
@@ -113,6 +114,7 @@ class RunAmplifyActionsWorker @AssistedInject constructor(
                         }
                     }.launchIn(this)
             }
+            completer.addCancellationListener({ job.cancel() }, Executor { it.run() })
         }
     }
 
