@@ -22,10 +22,12 @@ import dagger.assisted.AssistedInject
 
 import java.net.ConnectException
 import java.net.UnknownHostException
+import java.util.concurrent.Executor
 import java.util.concurrent.TimeUnit
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
@@ -93,7 +95,9 @@ class SyncEmployerWithAmplifyWorker @AssistedInject constructor(
                 Timber.d("employerInfo :${employerInfo}")
                 // The future is completed from inside this coroutine, so startWork returns before
                 // the sync finishes.
-                CoroutineScope(Dispatchers.Default).launch {
+                val scope = CoroutineScope(Dispatchers.Default)
+                completer.addCancellationListener({ scope.cancel() }, Executor { it.run() })
+                scope.launch {
                     awsDataRepository
                         .syncEmployerWithAws(
                             employerGuid = employerInfo.guid!!,
@@ -129,6 +133,7 @@ class SyncEmployerWithAmplifyWorker @AssistedInject constructor(
                                     Timber.d("startWork: syncing data...!")
                                 }
                             }
+                            if (it !is DataState.Loading) scope.cancel()
                         }.launchIn(this)
                 }
             }
