@@ -37,8 +37,8 @@ public class PrisaNixAsyncTask extends AsyncTask<String, String, String>{
     }
 
     /**
-     * Must be called before execute(). onPreExecute and onPostExecute call the listener without a
-     * null check.
+     * Must be called before execute(). onPreExecute, onPostExecute and onCancelled call the
+     * listener without a null check.
      */
     public void setOnPrisaNixAsyncTaskListener(IPrisaNixAsyncTaskListener listener) {
         this.listener = listener;
@@ -122,6 +122,10 @@ public class PrisaNixAsyncTask extends AsyncTask<String, String, String>{
     @Override
     protected void onCancelled() {
         super.onCancelled();
+        if (mProgressDialog != null && mProgressDialog.isShowing()) {
+            mProgressDialog.dismiss();
+        }
+        listener.onCancelled();
     }
 
 }
