@@ -175,6 +175,30 @@ public class TimeoffFragmentTest {
   }
 
   @Test
+  public void employerFilesAnAllDayRequestInAZoneWestOfTheDevice() {
+    ActivityController<TimeOffActivity> timeOff = open("owner@acme.example", "owner-pass-1");
+    Tap.on(timeOff.get().findViewById(R.id.ic_add));
+    AddTimeoffFragment request = Robolectric.buildActivity(AddTimeoffFragment.class,
+        shadowOf(timeOff.get()).getNextStartedActivity()).setup().get();
+    Spinner employees = request.findViewById(R.id.spinner_employee_name);
+    for (int i = 0; i < employees.getCount(); i++) {
+      if (employees.getItemAtPosition(i).equals("Eli Employee")) {
+        employees.setSelection(i);
+      }
+    }
+    ((Spinner) request.findViewById(R.id.spinner_time_off_type)).setSelection(1);
+    ((Spinner) request.findViewById(R.id.spinner_time_zone)).setSelection(5);
+    Tap.on(request.findViewById(R.id.switch_enable_allDay));
+    LocalDate day = LocalDate.now().plusDays(4);
+    pickDate(request, R.id.textView_start_time, day);
+    submit(request, R.id.save);
+
+    JsonObject stored = backend.server().store().table("timeOffs").values().iterator().next();
+    assertEquals(ISO.format(day.atStartOfDay(ZoneId.of("Pacific/Honolulu"))), stored.get("requestStartDateIso").getAsString());
+    assertEquals(8.0, stored.get("totalHours").getAsDouble(), 0);
+  }
+
+  @Test
   public void employerApprovesOneRequestAndDeniesAnotherAndTheEmployeeSeesThem() {
     Store store = backend.server().store();
     LocalDate start = LocalDate.now().plusDays(10);
