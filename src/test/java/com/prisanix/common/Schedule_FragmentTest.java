@@ -134,6 +134,21 @@ public class Schedule_FragmentTest {
     assertEquals(1, rows(list).size());
   }
 
+  @Test
+  public void employeeSeesAShiftAndTimeOffOnTheSameDay() {
+    Store store = backend.server().store();
+    LocalDate tomorrow = LocalDate.now().plusDays(1);
+    publishedShift(store, 102, tomorrow, 8, 0);
+    TimeoffFragmentTest.timeOff(store, 102, "PAID_PTO", "APPROVED", tomorrow, 1);
+
+    EmployeeMainActivity main = scheduleTab("eli@acme.example", "eli-pass-1");
+    assertTrue(SignIn.waitFor(() -> text(main, R.id.textView_total_hours).equals("Total Hours 8.00")));
+    List<String> rows = rows(main.findViewById(R.id.expandableListView_shifts));
+    assertEquals(rows.toString(), 2, rows.size());
+    assertTrue(rows.toString(), rows.get(0).startsWith(HEADER.format(tomorrow) + ": Eli Employee|"));
+    assertEquals(HEADER.format(tomorrow) + ": OFF PAID_PTO", rows.get(1));
+  }
+
   /** Chooses an item of the Schedule tab's menu, opened from its menu icon. */
   private static void choose(EmployeeMainActivity main, int item) {
     View tab = (View) main.findViewById(R.id.tabs_scheduleMain).getParent();
