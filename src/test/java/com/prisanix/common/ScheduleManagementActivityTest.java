@@ -154,4 +154,20 @@ public class ScheduleManagementActivityTest {
     publish(schedule);
     assertTrue(store.table("shifts").isEmpty());
   }
+
+  @Test
+  public void employerIsAskedToPublishADeletionBeforePickingAnotherWeek() {
+    Store store = backend.server().store();
+    Schedule_FragmentTest.publishedShift(store, 103, LocalDate.now().plusDays(1), 8, 0);
+    ScheduleManagementActivity schedule = open(new Intent());
+    ShiftDetailsActivity editor = Robolectric.buildActivity(ShiftDetailsActivity.class, openFirstShift(schedule, false)).setup().get();
+    schedule = open(finish(editor, R.id.button_other));
+
+    Tap.on(schedule.findViewById(R.id.textView_week_of));
+    AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
+    assertEquals("Do you wish to publish before you leave this screen?",
+        ((android.widget.TextView) ask.findViewById(android.R.id.message)).getText().toString());
+    Tap.on(ask.getButton(DialogInterface.BUTTON_POSITIVE));
+    assertTrue(SignIn.waitFor(() -> store.table("shifts").isEmpty()));
+  }
 }
