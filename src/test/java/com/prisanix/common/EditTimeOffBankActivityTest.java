@@ -1,6 +1,7 @@
 package com.prisanix.common;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -59,5 +60,22 @@ public class EditTimeOffBankActivityTest {
     }
     assertEquals(Double.valueOf(40), banks.get("PAID_PTO"));
     assertEquals(Double.valueOf(16.5), banks.get("PAID_SICK"));
+  }
+
+  @Test
+  public void aLoneDecimalPointIsRefusedWithAMessage() {
+    TotalsFragmentTest.bank(backend.server().store(), "PAID_PTO", 20);
+    SignIn.as("owner@acme.example", "owner-pass-1");
+    User.getInstance().subscription_enabledFeatures = new ArrayList<>(Collections.singletonList("TIME_OFF"));
+
+    EditTimeOffBankActivity bank = Robolectric.buildActivity(EditTimeOffBankActivity.class,
+        new Intent().putExtra("Employee_id", 102)).setup().get();
+    EditText ptoHours = bank.findViewById(R.id.edittext_yearly_pto);
+    assertTrue(SignIn.waitFor(() -> ptoHours.getText().toString().equals("20.0")));
+    ptoHours.setText(".");
+    ((EditText) bank.findViewById(R.id.edittext_yearly_sick)).setText("8");
+    shadowOf(bank).clickMenuItem(R.id.action_button);
+    assertEquals("Please enter a valid number", ShadowToast.getTextOfLatestToast());
+    assertFalse(bank.isFinishing());
   }
 }
