@@ -27,6 +27,7 @@ import dagger.assisted.AssistedInject
 
 import java.net.ConnectException
 import java.net.UnknownHostException
+import java.util.concurrent.Executor
 import java.util.concurrent.TimeUnit
 
 import kotlinx.coroutines.CoroutineScope
@@ -98,7 +99,7 @@ class FetchAmplifySyncActions @AssistedInject constructor(
             Log.d(TAG, "startWork: employerAndEmployeesInfoForSync: $employerAndEmployeesInfoForSyncCurrentPage")
 
             // startWork runs on the main thread, so the network fetch runs on the IO dispatcher.
-            CoroutineScope(Dispatchers.IO).launch {
+            val job = CoroutineScope(Dispatchers.IO).launch {
 
                 //fetch sync actions
                 repository.fetchAmplifySyncActions(
@@ -141,6 +142,7 @@ class FetchAmplifySyncActions @AssistedInject constructor(
                     }
                 }.launchIn(this)
             }
+            completer.addCancellationListener({ job.cancel() }, Executor { it.run() })
         }
     }
 }
