@@ -26,6 +26,7 @@ import dagger.assisted.AssistedInject
 
 import java.net.ConnectException
 import java.net.UnknownHostException
+import java.util.concurrent.Executor
 import java.util.concurrent.TimeUnit
 
 import kotlinx.coroutines.CoroutineScope
@@ -116,7 +117,7 @@ class FetchTeamChatInfoWorker @AssistedInject constructor(
 
             // The future completes only when the flow emits Success or Error. Loading only logs
             // and leaves the future pending.
-            CoroutineScope(Dispatchers.IO).launch {
+            val job = CoroutineScope(Dispatchers.IO).launch {
                 repository.fetchTeamChatInfo(
                     employerId,
                     employeeId
@@ -169,6 +170,7 @@ class FetchTeamChatInfoWorker @AssistedInject constructor(
                     }
                 }.launchIn(this)
             }
+            it.addCancellationListener({ job.cancel() }, Executor { it.run() })
         }
     }
 
