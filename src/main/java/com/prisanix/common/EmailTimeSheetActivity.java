@@ -768,6 +768,7 @@ public class EmailTimeSheetActivity extends AppCompatActivity
                     Intent intent = new Intent(EmailTimeSheetActivity.this, Team_modeActivity.class);
                     startActivity(intent);
                 }
+                dialog.dismiss();
                 // Finishes in every case, after opening Team_modeActivity in team mode.
                 finish();
             }
