@@ -4,6 +4,7 @@ import android.app.ActivityManager;
 import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.os.AsyncTask;
@@ -384,6 +385,13 @@ public class TimeEntryAuditActivity extends BaseActivity {
             public void onClick(View view) {
                 dialog.dismiss();
                 // Cancel stops the countdown and starts a fresh inactivity minute.
+                timer.cancel();
+                resetDisconnectTimer();
+            }
+        });
+        dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface d) {
                 timer.cancel();
                 resetDisconnectTimer();
             }
