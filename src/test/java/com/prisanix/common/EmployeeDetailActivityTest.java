@@ -2,6 +2,7 @@ package com.prisanix.common;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,8 +22,10 @@ import android.widget.TextView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import com.prisanix.stubserver.Store;
 import com.prisanix.testing.Backend;
 import com.prisanix.testing.SignIn;
 import com.prisanix.testing.Tap;
@@ -35,6 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
+import java.time.Instant;
 
 /** One employee, opened from the employer's home list: clock them in and out, their break, the invite. */
 @RunWith(RobolectricTestRunner.class)
@@ -117,5 +121,45 @@ public class EmployeeDetailActivityTest {
     Tap.on(clockOut);
     assertTrue(TimeClock_FragmentTest.until(clockIn::isEnabled));
     assertFalse(entry.get("isActiveClockIn").getAsBoolean());
+  }
+
+  @Test
+  public void aBreakTakenBeforeTheFirstLocationFixWaitsInTheAcquiringDialog() {
+    JsonObject breaks = new JsonObject();
+    breaks.addProperty("employerId", 1);
+    breaks.addProperty("optionName", "ALLOW_RECORDING_OF_UNPAID_BREAKS");
+    breaks.addProperty("optionValue", "1");
+    backend.server().store().insert("employerOptions", breaks);
+    String clockedIn = Store.iso(Instant.now().minus(Duration.ofHours(1)));
+    JsonObject entry = new JsonObject();
+    entry.addProperty("employerId", 1);
+    entry.addProperty("employeeId", 102);
+    entry.addProperty("timeEntryType", "NORMAL");
+    entry.addProperty("clockInIso8601", clockedIn);
+    entry.addProperty("clockOutIso8601", clockedIn);
+    entry.addProperty("isActiveClockIn", true);
+    entry.addProperty("isActiveBreak", false);
+    entry.add("dataTags", new JsonArray());
+    entry.add("locations", new JsonArray());
+    backend.server().store().insert("timeEntries", entry);
+    Application app = RuntimeEnvironment.getApplication();
+    shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+    LocationManager locations = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+    shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+
+    EmployeeDetailActivity eli = openFromHome(1);
+    View breakIn = eli.findViewById(R.id.button_fragmentEmployeeDetail_breakIn);
+    View breakEnd = eli.findViewById(R.id.button_fragmentEmployeeDetail_breakEnd);
+    assertTrue(TimeClock_FragmentTest.until(() -> breakIn.getVisibility() == View.VISIBLE));
+    Tap.on(breakIn);
+    assertTrue(TimeClock_FragmentTest.until(() -> eli.getSupportFragmentManager().findFragmentByTag("acquiring location tag") != null));
+
+    Location here = new Location(LocationManager.GPS_PROVIDER);
+    here.setTime(System.currentTimeMillis());
+    here.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+    shadowOf(locations).simulateLocation(here);
+    assertTrue(TimeClock_FragmentTest.until(() -> breakEnd.getVisibility() == View.VISIBLE));
+    assertTrue(backend.server().store().rows("timeEntries", "timeEntryType", "BREAK").get(0).get("isActiveBreak").getAsBoolean());
+    assertNull(eli.getSupportFragmentManager().findFragmentByTag("acquiring location tag"));
   }
 }
