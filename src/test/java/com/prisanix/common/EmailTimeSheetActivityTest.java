@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
 
 import com.prisanix.stubserver.Mail;
@@ -74,5 +75,18 @@ public class EmailTimeSheetActivityTest {
     Mail mail = send(screen, "payroll@acme.example", backend);
     assertEquals("payroll@acme.example", mail.to);
     assertTrue(mail.body, mail.body.startsWith("Time sheet report (CSV) of all employees, " + LocalDate.now() + " to "));
+  }
+
+  @Test
+  public void backOnTheSentMessageClosesTheScreen() {
+    SignIn.as("owner@acme.example", "owner-pass-1");
+    Intent all = new Intent(RuntimeEnvironment.getApplication(), EmailTimeSheetActivity.class)
+        .putExtra(ProgramConstants.EMAIL_ALL_TIME_SHEETS, true);
+    EmailTimeSheetActivity screen = Robolectric.buildActivity(EmailTimeSheetActivity.class, all).setup().get();
+    send(screen, "payroll@acme.example", backend);
+
+    ShadowAlertDialog.getLatestAlertDialog().onBackPressed();
+    shadowOf(Looper.getMainLooper()).idle();
+    assertTrue(screen.isFinishing());
   }
 }
