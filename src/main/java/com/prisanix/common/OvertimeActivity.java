@@ -198,6 +198,7 @@ public class OvertimeActivity extends AppCompatActivity {
         if(mEmployerOptions.size() > 0) {
 
             for (EmployerOption employerOption : mEmployerOptions) {
+                if (employerOption.optionValue == null) continue;
 
                 // Trim the value to remove spaces and other whitespace characters
                 String value = employerOption.optionValue.trim();
