@@ -8,6 +8,11 @@ import android.content.SharedPreferences;
 import org.robolectric.RuntimeEnvironment;
 
 import java.text.SimpleDateFormat;
+import java.time.LocalDate;
+import java.time.ZoneId;
+import java.time.ZoneOffset;
+import java.time.ZonedDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
@@ -51,6 +56,18 @@ public class CommanLibraryTest {
     SharedPreferences prefs = prefs("BIWEEKLY", closed);
     assertEquals(day(closed + 29 * DAY), prefs.getString("timesheet_begin_date", null));
     assertEquals(day(closed + 42 * DAY), prefs.getString("timesheet_get_end_date", null));
+  }
+
+  @Test
+  public void closingDateWithANegativeOffsetIsReadAtThatOffset() {
+    ZonedDateTime closed = LocalDate.now().minusDays(3).atTime(2, 0).atZone(ZoneId.systemDefault());
+    String atMinus5 = closed.withZoneSameInstant(ZoneOffset.ofHours(-5)).format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm")) + "-05:00";
+    Context context = RuntimeEnvironment.getApplication();
+    SharedPreferences prefs = context.getSharedPreferences("prisanix-Pref", Context.MODE_PRIVATE);
+    prefs.edit().putString("SELECTED_PAY_PERIOD", "WEEKLY").putString("PAY_PERIOD_LAST_CLOSING_DATE", atMinus5).commit();
+    CommanLibrary.updateStatDateAccordingToPayPeriod(context);
+    assertEquals(day(closed.plusDays(1).toInstant().toEpochMilli()), prefs.getString("timesheet_begin_date", null));
+    assertEquals(day(closed.plusDays(7).toInstant().toEpochMilli()), prefs.getString("timesheet_get_end_date", null));
   }
 
   @Test
