@@ -139,6 +139,28 @@ public class EmployerSettingsActivityTest {
   }
 
   @Test
+  public void anOptionScreenOpenedAfterStayingWithUnsavedChangesBringsItsRuleBack() {
+    JsonObject editing = new JsonObject();
+    editing.addProperty("employerId", 1);
+    editing.addProperty("optionName", "EMPLOYER_DISABLE_TIME_ENTRY_EDITING");
+    editing.addProperty("optionValue", "0");
+    backend.server().store().insert("employerOptions", editing);
+    SignIn.as("owner@acme.example", "owner-pass-1");
+    Const.enabledFeatures = new ArrayList<>(Collections.singletonList("OVERTIME"));
+    EmployerSettingsActivity settings = open();
+    Tap.on(settings.findViewById(R.id.switch_enable_employee_edit));
+    settings.onBackPressed();
+    Tap.on(((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE));
+
+    OvertimeActivity overtime = detail(settings, R.id.relativeLayout_overtime, OvertimeActivity.class);
+    Tap.on(overtime.findViewById(R.id.switch_weekly_overtime_calculation));
+    overtime.onBackPressed();
+    back(settings, overtime);
+    assertEquals("ON", text(settings, R.id.textView_enable_overtime_decision));
+    assertTrue(((Switch) settings.findViewById(R.id.switch_enable_employee_edit)).isChecked());
+  }
+
+  @Test
   public void anAutomaticBreakOver30MinutesIsRefusedAndTheScreenStays() {
     SignIn.as("owner@acme.example", "owner-pass-1");
     AutoBreakActivity autoBreak = detail(open(), R.id.relativeLayout_autoBreaks, AutoBreakActivity.class);
