@@ -311,6 +311,23 @@ public class TimeSheet_FragmentTest {
   }
 
   @Test
+  public void employeeDeletesAnEntryAfterBackingOutOfTheFirstConfirmation() {
+    option("EMPLOYER_DISABLE_TIME_ENTRY_EDITING", "0");
+    int id = entry(0, 8 * 60, 9 * 60).get("id").getAsInt();
+    TimeSheet_Fragment sheet = openTimeSheet("01hrs:00mins", () -> User.getInstance().TimeEntryEditingAllowed);
+    rowAction(R.id.menu_time_delete, 0, 0);
+    ShadowAlertDialog.getLatestAlertDialog().onBackPressed();
+    shadowOf(Looper.getMainLooper()).idle();
+    rowAction(R.id.menu_time_delete, 0, 0);
+    AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
+    assertTrue(confirm.isShowing());
+    Tap.on(confirm.getButton(DialogInterface.BUTTON_POSITIVE));
+
+    assertTrue(SignIn.waitFor(() -> "00hrs:00mins".equals(text(sheet, R.id.total_hours_value))));
+    assertNull(store().table("timeEntries").get(id));
+  }
+
+  @Test
   public void employeeEmailsTheirOwnTimeSheet() {
     TimeSheet_Fragment sheet = openTimeSheet("00hrs:00mins");
     Tap.on(sheet.getView().findViewById(R.id.menu_timeSheet_send));
