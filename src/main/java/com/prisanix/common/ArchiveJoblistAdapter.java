@@ -103,6 +103,7 @@ public class ArchiveJoblistAdapter extends RecyclerView.Adapter<ArchiveJoblistAd
                                         tagname[0] = target.tagName;
                                         final Dialog dialog = new Dialog(context);
                                         dialog.setContentView(R.layout.active_confirm_dialoge);
+                                        dialog.setCancelable(false);
                                         TextView Confirm = (TextView) dialog.findViewById(R.id.ok);
                                         TextView confirmTextView = (TextView) dialog.findViewById(R.id.confirmTextView);
                                         confirmTextView.setText(tagname[0] + " has been\n" +
