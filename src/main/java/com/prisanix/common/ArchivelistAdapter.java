@@ -99,6 +99,7 @@ public class ArchivelistAdapter extends RecyclerView.Adapter<ArchivelistAdapter.
                             // the archived employee's id. user.employer must be set before either
                             // action runs.
                             Apiinterface apiinterface = Apiclient.getApiClient().create(Apiinterface.class);
+                            final ArchivedEmployee target = archivedEmployees.get(i);
                             retrofit2.Call<Active> call = apiinterface.activate("application/json;charset=UTF-8","application/json",
                                     user.employer.getEmployerID(),user.AuthToken,archivedEmployees.get(i).getId());
 
@@ -132,7 +133,7 @@ public class ArchivelistAdapter extends RecyclerView.Adapter<ArchivelistAdapter.
                                                 ActiveFragment.employeelist.add(employee);
                                                 EmployeeListFragment.isReloadEmployee = true;
                                                 ActiveFragment.isactiveReloadEmployee = true;
-                                                removeItem(i);
+                                                removeItem(archivedEmployees.indexOf(target));
                                                 notifyDataSetChanged();
                                                 dialog.dismiss();
 
