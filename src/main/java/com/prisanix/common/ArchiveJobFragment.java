@@ -117,6 +117,7 @@ public class ArchiveJobFragment extends Fragment {
                     public void onPostExecute(String result) throws JSONException {
                         super.onPostExecute(result);
                         Log.d(TAG, "onPostExecute: =================<><> "+result);
+                        try {
                         JSONObject jsonObj;
                         // The whole result must be JSON. Anything else throws JSONException out of
                         // onPostExecute.
@@ -151,7 +152,9 @@ public class ArchiveJobFragment extends Fragment {
                             // just loaded.
                             DisplayNoDataMessage();
                         }
+                        } finally {
                         mSpinnerDialog.dismiss();
+                        }
                     }
                 });
                 mPrisaNixAsyncTask.execute("https://timeclock.example/api/v1/datatags?ez-entity-type=EMPLOYEE&filter=ARCHIVED", jsonObject.toString(), "GET");
