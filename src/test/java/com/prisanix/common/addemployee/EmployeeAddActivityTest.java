@@ -29,6 +29,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -90,5 +92,24 @@ public class EmployeeAddActivityTest {
     ListView employees = home.findViewById(R.id.employee_listview);
     SignIn.waitFor(() -> employees.getAdapter().getCount() == 4);
     assertTrue(EmployeeListActivityTest.rows(employees).contains("Nia New: Clocked Out"));
+  }
+
+  @Test
+  public void chosenRoleOutlastsRotation() {
+    EmployeeListActivity home = EmployeeListActivityTest.openHomeAsOwner();
+    Fragment list = home.getSupportFragmentManager().findFragmentById(R.id.contentFragment);
+    list.startActivityForResult(new Intent(home, EmployeeAddActivity.class), 0);
+    ActivityController<EmployeeAddActivity> controller =
+        Robolectric.buildActivity(EmployeeAddActivity.class, shadowOf(home).getNextStartedActivity()).setup();
+
+    Tap.on(controller.get().findViewById(R.id.editText_role));
+    Tap.on(ShadowDialog.getLatestDialog().findViewById(R.id.manager_sele));
+    EmployeeAddActivity add = controller.recreate().get();
+    ((EditText) add.findViewById(R.id.editText_addEmployee_name)).setText("Nia New");
+    ((EditText) add.findViewById(R.id.editText_addEmployee_email)).setText("nia@acme.example");
+    Tap.on(add.findViewById(R.id.button_add_employee));
+    SignIn.waitFor(add::isFinishing);
+
+    assertEquals("ROLE_MANAGER", backend.server().store().employee(104).primaryRole);
   }
 }
