@@ -121,6 +121,17 @@ public class BusinessLocationsActivityTest {
     assertTrue(store.rows("locationEmployees", "locationId", id).isEmpty());
   }
 
+  @Test
+  public void deleteOnANewLocationLeavesItsScreenOpen() {
+    BusinessLocationsActivity locations = openLocations();
+    shadowOf(locations).clickMenuItem(R.id.business_location_add);
+    BusinessLocationDetailsActivity details = open(BusinessLocationDetailsActivity.class,
+        shadowOf(locations).getNextStartedActivity());
+
+    shadowOf(details).clickMenuItem(R.id.location_delete);
+    assertFalse(details.isFinishing());
+  }
+
   /** A location of the employer with Eli assigned, as the server keeps it. */
   private int addLocation(String name) {
     JsonObject location = new JsonObject();
