@@ -129,6 +129,19 @@ public class JobCodeActivityTest {
     assertTrue(store.table("dataTags").get(id).get("latitude").isJsonNull());
   }
 
+  @Test
+  public void searchingBusinessLocationsWhenThereAreNoneShowsNoRows() {
+    JobCodeActivity jobs = openJobList();
+    shadowOf(jobs).clickMenuItem(R.id.jobcode_add);
+    JobCodeDetailsActivity editor = open(JobCodeDetailsActivity.class, shadowOf(jobs).getNextStartedActivity());
+    editor.findViewById(R.id.editText_add_job_location_address)
+        .dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+    Location_List_Activity places = open(Location_List_Activity.class, shadowOf(editor).getNextStartedActivityForResult().intent);
+
+    ((EditText) places.findViewById(R.id.et_search)).setText("Main");
+    assertTrue(texts(places.findViewById(R.id.rv_location)).isEmpty());
+  }
+
   /** Gives the stored job a position, as the job editor saves it. */
   private void placeAt(int id, String latitude, String longitude) {
     JsonObject position = new JsonObject();
