@@ -11,6 +11,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.PopupMenu;
 import android.widget.TextView;
@@ -140,6 +141,21 @@ public class JobCodeActivityTest {
 
     ((EditText) places.findViewById(R.id.et_search)).setText("Main");
     assertTrue(texts(places.findViewById(R.id.rv_location)).isEmpty());
+  }
+
+  @Test
+  public void anEmployeeIsMadePrimaryWhileAnotherJobIsSomeoneElsesPrimary() {
+    int id = addJob(store, "Painting");
+    store.rows("dataTagMappings", "dataTagId", id).get(0).addProperty("level", 1);
+    addJob(store, "Roofing");
+    JobCodeDetailsActivity editor = openJob("Roofing");
+    Tap.on(editor.findViewById(R.id.imageButton_add));
+    assertTrue(SignIn.waitFor(() -> editor.getSupportFragmentManager().findFragmentByTag("AssignEmpBottomsheet") != null));
+    RecyclerView employees = ((DialogFragment) editor.getSupportFragmentManager().findFragmentByTag("AssignEmpBottomsheet"))
+        .getDialog().findViewById(R.id.rv_employee);
+
+    Tap.on(row(employees, "Eva Employee").findViewById(R.id.cb_assignEmpPrimary));
+    assertTrue(((CheckBox) row(employees, "Eva Employee").findViewById(R.id.cb_assignEmpPrimary)).isChecked());
   }
 
   /** Gives the stored job a position, as the job editor saves it. */
