@@ -82,8 +82,7 @@ public class ReportDefectActivity extends AppCompatActivity {
 
             @Override
             public void onClick(View view) {
-                // Set by the background task after any parsed reply, including a reply that is not
-                // "Success".
+                // Set by the background task once the server replies "Success".
                 if (!sentfeedbackalready) {
                     attemptSendFeedback();
                 }
@@ -242,9 +241,8 @@ public class ReportDefectActivity extends AppCompatActivity {
             {
                 try {
                     String message1 = json.getString("message");
-                    // Set before the "Success" check, so any parsable reply ends further sends
-                    // from this screen.
-                    sentfeedbackalready = true;
+                    // Only a "Success" reply ends further sends from this screen.
+                    sentfeedbackalready = message1.equalsIgnoreCase("Success");
 
                     // The match is case-insensitive, so "success" and "SUCCESS" also count as
                     // sent.
