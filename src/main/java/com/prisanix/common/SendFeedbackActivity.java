@@ -250,10 +250,12 @@ public class SendFeedbackActivity extends AppCompatActivity {
     }
 
     /**
-     * Valid only after attemptSendFeedback has created the spinner. Before that, mSpinnerDialog is
-     * null.
+     * Does nothing before attemptSendFeedback has created the spinner or once the spinner is no
+     * longer added; after the state is saved it is still dismissed.
      */
     public void hideProgressBar() {
-        mSpinnerDialog.dismiss();
+        if (mSpinnerDialog != null && mSpinnerDialog.isAdded()) {
+            mSpinnerDialog.dismissAllowingStateLoss();
+        }
     }
 }
