@@ -416,6 +416,7 @@ public class MainActivity extends com.prisanix.Hilt_MainActivity implements Logi
 
 	private void showPasswordResetFailedMessage() {
 
+		if (mloginFragment == null) mloginFragment = getSupportFragmentManager().findFragmentById(android.R.id.content);
 		Login_Fragment frag = (Login_Fragment) mloginFragment;
 
 		frag.SetMessage("Error sending the email. Please try again later");
@@ -423,6 +424,7 @@ public class MainActivity extends com.prisanix.Hilt_MainActivity implements Logi
 
 	public void showResetPasswordSuccessMessage() {
 
+		if (mloginFragment == null) mloginFragment = getSupportFragmentManager().findFragmentById(android.R.id.content);
 		Login_Fragment frag = (Login_Fragment) mloginFragment;
 
 		frag.SetMessage("An email has been sent with instructions on how to reset your password");

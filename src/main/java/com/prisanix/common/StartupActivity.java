@@ -261,14 +261,17 @@ public class StartupActivity extends BaseActivity implements Login_Fragment.Call
     private boolean ResetPasswordVerify = false;
 
     /**
-     * Casts mloginFragment, which the sign-in menu item and SwitchToLoginScreen assign.
+     * Casts mloginFragment, which the sign-in menu item and SwitchToLoginScreen assign, or after a
+     * recreation the fragment shown in android.R.id.content.
      */
     private void showPasswordResetFailedMessage() {
 
+        if (mloginFragment == null) mloginFragment = getSupportFragmentManager().findFragmentById(android.R.id.content);
         ((Login_Fragment) mloginFragment).SetMessage("Error sending the email. Please try again later");
     }
 
     public void showResetPasswordSuccessMessage() {
+        if (mloginFragment == null) mloginFragment = getSupportFragmentManager().findFragmentById(android.R.id.content);
         ((Login_Fragment) mloginFragment).SetMessage("An email has been sent with instructions on how to reset your password");
     }
 
