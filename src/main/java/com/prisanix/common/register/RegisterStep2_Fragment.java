@@ -533,6 +533,9 @@ public class RegisterStep2_Fragment extends Hilt_RegisterStep2_Fragment {
         protected void onPostExecute(final Boolean success) {
             // Cleared first so a new attempt is possible whatever the outcome.
             mAuthTask = null;
+            if (getActivity() == null) {
+                return;
+            }
             showProgress(false);
 
             if(success && registerVerify) {
