@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -23,6 +25,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.util.concurrent.PausedExecutorService;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowPopupMenu;
 
 /** Help & support (the employer home popup's item) and its three items: demo videos, feedback and a defect report to the server. */
@@ -99,5 +104,25 @@ public class HelpSupportActivityTest {
     assertEquals("support@timeclock.example", mail.to);
     assertTrue(mail.body.contains("Package Name: " + form.getPackageName() + "\nVersion Code: 1\nVersion Name: 1.0\n"));
     assertTrue(mail.body.endsWith("Employee ID: 0\n\nThe clock froze"));
+  }
+
+  @Test
+  public void defectReportAnsweredAfterTheScreenIsLeftClosesItsSpinner() {
+    PausedExecutorService background = new PausedExecutorService();
+    ShadowPausedAsyncTask.overrideExecutor(background);
+    User.releaseInstance();
+    ActivityController<ReportDefectActivity> screen = Robolectric.buildActivity(ReportDefectActivity.class).setup();
+    ReportDefectActivity form = screen.get();
+    ((EditText) form.findViewById(R.id.editText_emailFrom)).setText("eva@acme.example");
+    ((EditText) form.findViewById(R.id.editText_message)).setText("The clock froze");
+    Tap.on(form.findViewById(R.id.email_button));
+    screen.pause().saveInstanceState(new Bundle()).stop();
+    background.runAll();
+    shadowOf(Looper.getMainLooper()).idle();
+    screen.start().resume();
+    shadowOf(Looper.getMainLooper()).idle();
+    assertEquals(1, backend.server().outbox().size());
+    assertEquals(null, form.getSupportFragmentManager().findFragmentByTag("some_tag"));
+    assertEquals(View.VISIBLE, form.findViewById(R.id.txt_message).getVisibility());
   }
 }
