@@ -2,6 +2,7 @@ package com.prisanix.common;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -17,6 +18,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.util.concurrent.PausedExecutorService;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 /**
  * The account check that MainActivity (a notification tap's screen) shows when nobody is signed
@@ -46,5 +50,33 @@ public class Register_FragmentTest {
   public void knownEmailGoesToSignInAndANewOneToSignUp() {
     assertNotNull(check("owner@acme.example").findViewById(R.id.sign_in_button));
     assertNotNull(check("bo@bolt.example").findViewById(R.id.industry));
+  }
+
+  @Test
+  public void aShortEmailIsMarkedInvalid() {
+    User.releaseInstance();
+    Employer.getInstance().setEmployerID(0);
+    MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    shadowOf(Looper.getMainLooper()).idle();
+    EditText email = main.findViewById(R.id.email);
+    email.setText("bo");
+    Tap.on(main.findViewById(R.id.register_button));
+    assertEquals(main.getString(R.string.error_invalid_email), email.getError().toString());
+  }
+
+  @Test
+  public void turningTheDeviceWhileTheEmailIsCheckedKeepsTheAccountCheck() {
+    User.releaseInstance();
+    Employer.getInstance().setEmployerID(0);
+    PausedExecutorService background = new PausedExecutorService();
+    ShadowPausedAsyncTask.overrideExecutor(background);
+    ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+    shadowOf(Looper.getMainLooper()).idle();
+    ((EditText) screen.get().findViewById(R.id.email)).setText("owner@acme.example");
+    Tap.on(screen.get().findViewById(R.id.register_button));
+    screen.recreate();
+    assertTrue(background.runAll() > 0);
+    shadowOf(Looper.getMainLooper()).idle();
+    assertNotNull(screen.get().findViewById(R.id.rb_employer_yes));
   }
 }
