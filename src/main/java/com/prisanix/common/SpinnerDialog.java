@@ -44,6 +44,17 @@ public class SpinnerDialog extends DialogFragment {
     }
 
     /**
+     * A request's reply may come after the screen saved its state or was left: closing then must
+     * not throw, and a spinner no longer on a screen has nothing to close.
+     */
+    @Override
+    public void dismiss() {
+        if (isAdded()) {
+            dismissAllowingStateLoss();
+        }
+    }
+
+    /**
      * Does nothing if onCreateDialog has not run yet.
      */
     public void DismissDialog() {
