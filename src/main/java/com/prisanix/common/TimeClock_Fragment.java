@@ -354,7 +354,8 @@ public class TimeClock_Fragment extends Hilt_TimeClock_Fragment implements
     @Override
     public void onPrepareOptionsMenu(Menu menu) {
         MenuInflater inflater = getActivity().getMenuInflater();
-        inflater.inflate(R.menu.employee_options_menu, menu);
+        if (menu.findItem(R.id.menu_timeSheet_overflow) == null)
+            inflater.inflate(R.menu.employee_options_menu, menu);
         MenuItem menuItem = menu.findItem(R.id.menu_notes);
         MenuItem item = menu.findItem(R.id.menu_timeSheet_compose);
         item.setVisible(false);
