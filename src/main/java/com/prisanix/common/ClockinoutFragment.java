@@ -1279,12 +1279,11 @@ public class ClockinoutFragment extends Fragment implements DialogInterface.OnDi
         if (primaryjobcode > 0 && datattag.size() == 0) {
             clockinapi();
         } else if (primaryjobcode > 0 && datattag.size() > 0) { // condition is checked primary job is assigne or not
+            primaryinassigne = false;
             for (int i = 0; i < datattag.size(); i++) {
                 // Compares ids by value. clockinapi() runs once for each tag whose id equals the
                 // primary job, so a duplicated id would start a second clock-in.
                 if (primaryjobcode == datattag.get(i).getId()) {
-                    // Once true, primaryinassigne stays true for the life of this fragment.
-                    // Nothing in this class resets it.
                     primaryinassigne = true;
                     clockinapi();
                 }
