@@ -41,6 +41,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
 /** The employee's Clock Time tab, from sign-in as Eli: clock in and out, breaks, notes, refusals. */
 @RunWith(RobolectricTestRunner.class)
@@ -62,18 +63,24 @@ public class TimeClock_FragmentTest {
   private void signInAsEli() {
     Application app = RuntimeEnvironment.getApplication();
     shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+    LocationManager locations = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+    shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+    freshFix();
+    Intent intent = SignIn.as("eli@acme.example", "eli-pass-1");
+    home = Robolectric.buildActivity(EmployeeMainActivity.class, intent).setup().get();
+    assertTrue(until(() -> home.findViewById(R.id.btnClockIn).isEnabled()));
+  }
+
+  /** A new fix at Eli's place (the app takes none older than 30 s, and waits advance the clock). */
+  private void freshFix() {
     Location here = new Location(LocationManager.GPS_PROVIDER);
     here.setLatitude(45.5);
     here.setLongitude(-73.6);
     here.setAccuracy(5);
     here.setTime(System.currentTimeMillis());
     here.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
-    LocationManager locations = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
-    shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+    LocationManager locations = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
     shadowOf(locations).simulateLocation(here);
-    Intent intent = SignIn.as("eli@acme.example", "eli-pass-1");
-    home = Robolectric.buildActivity(EmployeeMainActivity.class, intent).setup().get();
-    assertTrue(until(() -> home.findViewById(R.id.btnClockIn).isEnabled()));
   }
 
   private JsonObject clockIn() {
@@ -194,6 +201,27 @@ public class TimeClock_FragmentTest {
     Tap.on(home.findViewById(R.id.btnClockIn));
     assertTrue(until(() -> !entries().isEmpty()));
     assertTrue(until(() -> home.findViewById(R.id.btnClockOut).isEnabled()));
+  }
+
+  @Test
+  public void theOverrideCoversOnlyTheClockInItWasGivenFor() {
+    aClockInOutOfRangeOffersTheOverride();
+    JsonObject restrict = backend.server().store()
+        .rows("employerOptions", "optionName", "RESTRICT_CLOCK_IN_OUT_TO_RADIUS_WITHIN_JOB_LOCATION").get(0);
+    restrict.addProperty("optionValue", "0");
+    Tap.on(home.findViewById(R.id.btnClockOut));
+    assertTrue(until(() -> !entries().values().iterator().next().get("isActiveClockIn").getAsBoolean()));
+    assertTrue(until(() -> home.findViewById(R.id.btnClockIn).isEnabled()));
+    restrict.addProperty("optionValue", "1");
+
+    String refusal = "You are not within range of your job location.";
+    Predicate<Dialog> refused = dialog -> dialog instanceof AlertDialog
+        && refusal.equals(String.valueOf(shadowOf((AlertDialog) dialog).getMessage()));
+    long before = ShadowDialog.getShownDialogs().stream().filter(refused).count();
+    freshFix();
+    Tap.on(home.findViewById(R.id.btnClockIn));
+    assertTrue(until(() -> ShadowDialog.getShownDialogs().stream().filter(refused).count() > before));
+    assertEquals(1, entries().size());
   }
 
   @Test
