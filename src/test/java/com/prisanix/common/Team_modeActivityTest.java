@@ -146,6 +146,19 @@ public class Team_modeActivityTest {
   }
 
   @Test
+  public void cancellingTheJobPickerLeavesClockInOpen() {
+    JsonObject job = row("dataTags", "employerId", 1, "ezDataTagType", "JOB_CODE", "tagName", "Roofing");
+    row("dataTagMappings", "dataTagId", job.get("id").getAsInt(), "assignedEzEntityId", 102, "assignedEzEntityTypeName", "EMPLOYEE");
+    Employee_team_detailActivity detail = signInByPin("1002");
+
+    View clockIn = detail.findViewById(R.id.clockin);
+    Tap.on(clockIn);
+    assertTrue(until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.jobrecycler) != null));
+    Tap.on(ShadowDialog.getLatestDialog().findViewById(R.id.cancel));
+    assertTrue(clockIn.isEnabled());
+  }
+
+  @Test
   public void seesTheirScheduleAndTimeSheetTabs() {
     Schedule_FragmentTest.publishedShift(backend.server().store(), 102, LocalDate.now().plusDays(1), 8, 0);
     String nine = Store.iso(LocalDate.now().atTime(9, 0).atZone(ZoneId.systemDefault()).toInstant());
