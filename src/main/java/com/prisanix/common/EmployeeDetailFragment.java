@@ -493,6 +493,7 @@ public class EmployeeDetailFragment extends Fragment implements DialogInterface.
 
                 } else if (primaryJobCodeId > 0 && seledataTagList.size() > 0) {
 
+                    primaryinassigned = false;
                     // Every tag whose id equals the primary job posts its own delayed attempt. The
                     // mIsClockingInOrOut check inside the runnable lets only the first proceed
                     // while its location request is pending.
