@@ -310,6 +310,7 @@ public class MainActivity extends com.prisanix.Hilt_MainActivity implements Logi
 		FragmentManager fm = getSupportFragmentManager();
 		FragmentTransaction transection = fm.beginTransaction();
 		Fragment scheduleFragment = new Login_Fragment();
+		mloginFragment = scheduleFragment;
 		// With a null email the fragment gets no arguments at all.
 		if (email != null) {
 			Bundle bundle = new Bundle();
@@ -415,6 +416,7 @@ public class MainActivity extends com.prisanix.Hilt_MainActivity implements Logi
 
 	private void showPasswordResetFailedMessage() {
 
+		if (mloginFragment == null) mloginFragment = getSupportFragmentManager().findFragmentById(android.R.id.content);
 		Login_Fragment frag = (Login_Fragment) mloginFragment;
 
 		frag.SetMessage("Error sending the email. Please try again later");
@@ -422,6 +424,7 @@ public class MainActivity extends com.prisanix.Hilt_MainActivity implements Logi
 
 	public void showResetPasswordSuccessMessage() {
 
+		if (mloginFragment == null) mloginFragment = getSupportFragmentManager().findFragmentById(android.R.id.content);
 		Login_Fragment frag = (Login_Fragment) mloginFragment;
 
 		frag.SetMessage("An email has been sent with instructions on how to reset your password");

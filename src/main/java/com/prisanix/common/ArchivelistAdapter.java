@@ -99,6 +99,7 @@ public class ArchivelistAdapter extends RecyclerView.Adapter<ArchivelistAdapter.
                             // the archived employee's id. user.employer must be set before either
                             // action runs.
                             Apiinterface apiinterface = Apiclient.getApiClient().create(Apiinterface.class);
+                            final ArchivedEmployee target = archivedEmployees.get(i);
                             retrofit2.Call<Active> call = apiinterface.activate("application/json;charset=UTF-8","application/json",
                                     user.employer.getEmployerID(),user.AuthToken,archivedEmployees.get(i).getId());
 
@@ -116,6 +117,7 @@ public class ArchivelistAdapter extends RecyclerView.Adapter<ArchivelistAdapter.
                                         // in this dialog.
                                         final Dialog dialog = new Dialog(context);
                                         dialog.setContentView(R.layout.active_confirm_dialoge);
+                                        dialog.setCancelable(false);
                                         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                                         TextView ok = dialog.findViewById(R.id.ok);
                                         ok.setOnClickListener(new View.OnClickListener() {
@@ -131,7 +133,7 @@ public class ArchivelistAdapter extends RecyclerView.Adapter<ArchivelistAdapter.
                                                 ActiveFragment.employeelist.add(employee);
                                                 EmployeeListFragment.isReloadEmployee = true;
                                                 ActiveFragment.isactiveReloadEmployee = true;
-                                                removeItem(i);
+                                                removeItem(archivedEmployees.indexOf(target));
                                                 notifyDataSetChanged();
                                                 dialog.dismiss();
 
@@ -175,6 +177,7 @@ public class ArchivelistAdapter extends RecyclerView.Adapter<ArchivelistAdapter.
                                             mSpinnerDialog.show();
 
                                             Apiinterface apiinterface = Apiclient.getApiClient().create(Apiinterface.class);
+                                            final ArchivedEmployee target = archivedEmployees.get(i);
                                             retrofit2.Call<Delete>  call = apiinterface.delete("application/json;charset=UTF-8","application/json",
                                                     user.employer.getEmployerID(),user.AuthToken,archivedEmployees.get(i).getId());
 
@@ -189,7 +192,7 @@ public class ArchivelistAdapter extends RecyclerView.Adapter<ArchivelistAdapter.
                                                         dialog.dismiss();
                                                         mSpinnerDialog.dismiss();
                                                         popup.dismiss();
-                                                        removeItem(i);
+                                                        removeItem(archivedEmployees.indexOf(target));
                                                         notifyDataSetChanged();
 
                                                     }

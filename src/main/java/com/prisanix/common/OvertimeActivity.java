@@ -198,6 +198,7 @@ public class OvertimeActivity extends AppCompatActivity {
         if(mEmployerOptions.size() > 0) {
 
             for (EmployerOption employerOption : mEmployerOptions) {
+                if (employerOption.optionValue == null) continue;
 
                 // Trim the value to remove spaces and other whitespace characters
                 String value = employerOption.optionValue.trim();
@@ -344,6 +345,24 @@ public class OvertimeActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         finishActiviy();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Static view references are cleared only while they still belong to this instance.
+        if (mSwitchWeeklyOvertimeCalculation == findViewById(R.id.switch_weekly_overtime_calculation)) {
+            mSwitchWeeklyOvertimeCalculation = null;
+            mTextviewOvertimeWeeklyHoursTitle = null;
+            mTextviewOvertimeWeeklyHoursDescription = null;
+            mEdittextOvertimeWeeklyHours = null;
+            mTextviewIncludeDailyOvertimeCalculationTitle = null;
+            mTextviewIncludeDailyOvertimeCalculationDescription = null;
+            mSwitchIncludeDailyOvertimeCalculation = null;
+            mTextviewOvertimeDailyHoursTitle = null;
+            mTextviewOvertimeDailyHoursDescription = null;
+            mEdittextOvertimeDailyHours = null;
+        }
+        super.onDestroy();
     }
 
     /**

@@ -228,7 +228,7 @@ public class StartupActivity extends BaseActivity implements Login_Fragment.Call
     @Override
     public void SwitchToLoginScreen(String email) {
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-        Fragment fragment = new Login_Fragment();
+        Fragment fragment = mloginFragment = new Login_Fragment();
         if (email != null) {
             Bundle args = new Bundle();
             args.putString("email", email);
@@ -261,14 +261,17 @@ public class StartupActivity extends BaseActivity implements Login_Fragment.Call
     private boolean ResetPasswordVerify = false;
 
     /**
-     * Casts mloginFragment, which only the sign-in menu item assigns.
+     * Casts mloginFragment, which the sign-in menu item and SwitchToLoginScreen assign, or after a
+     * recreation the fragment shown in android.R.id.content.
      */
     private void showPasswordResetFailedMessage() {
 
+        if (mloginFragment == null) mloginFragment = getSupportFragmentManager().findFragmentById(android.R.id.content);
         ((Login_Fragment) mloginFragment).SetMessage("Error sending the email. Please try again later");
     }
 
     public void showResetPasswordSuccessMessage() {
+        if (mloginFragment == null) mloginFragment = getSupportFragmentManager().findFragmentById(android.R.id.content);
         ((Login_Fragment) mloginFragment).SetMessage("An email has been sent with instructions on how to reset your password");
     }
 

@@ -27,6 +27,7 @@ import dagger.assisted.AssistedInject
 
 import java.net.ConnectException
 import java.net.UnknownHostException
+import java.util.concurrent.Executor
 import java.util.concurrent.TimeUnit
 
 import kotlinx.coroutines.CoroutineScope
@@ -88,6 +89,7 @@ class FetchAmplifySyncActions @AssistedInject constructor(
                 log("startWork: EmployerId is -1")
                 completer.setException(Exception("Unable to fetch the Sync Actions"))
                 completer.set(Result.failure())
+                return@getFuture null
             }
 
             val employerAndEmployeesInfoForSyncCurrentPagePayload = inputData.getString(FetchEmployerAndEmployeesInfoForSync.WORKER_EXTRA_EMPLOYER_AND_EMPLOYEES_INFO_DETAILS)
@@ -97,7 +99,7 @@ class FetchAmplifySyncActions @AssistedInject constructor(
             Log.d(TAG, "startWork: employerAndEmployeesInfoForSync: $employerAndEmployeesInfoForSyncCurrentPage")
 
             // startWork runs on the main thread, so the network fetch runs on the IO dispatcher.
-            CoroutineScope(Dispatchers.IO).launch {
+            val job = CoroutineScope(Dispatchers.IO).launch {
 
                 //fetch sync actions
                 repository.fetchAmplifySyncActions(
@@ -117,9 +119,9 @@ class FetchAmplifySyncActions @AssistedInject constructor(
                             // and retried with backoff. Every other error returns failure and is
                             // not retried.
                             if(dataState.exception is UnknownHostException || dataState.exception is ConnectException){
+                                completer.set(Result.retry())
                                 completer.setException(dataState.exception)
                                 Timber.d("PrisaNix Worker: FetchAmplifySyncActions Ended due to network issue")
-                                completer.set(Result.retry())
                             }else{
                                 completer.setException(dataState.exception)
                                 Timber.d("PrisaNix Worker: FetchAmplifySyncActions Ended due to other exception")
@@ -140,6 +142,7 @@ class FetchAmplifySyncActions @AssistedInject constructor(
                     }
                 }.launchIn(this)
             }
+            completer.addCancellationListener({ job.cancel() }, Executor { it.run() })
         }
     }
 }

@@ -11,6 +11,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.PopupMenu;
 import android.widget.TextView;
@@ -127,6 +128,34 @@ public class JobCodeActivityTest {
     shadowOf(editor).clickMenuItem(1);
     assertTrue(SignIn.waitFor(editor::isFinishing));
     assertTrue(store.table("dataTags").get(id).get("latitude").isJsonNull());
+  }
+
+  @Test
+  public void searchingBusinessLocationsWhenThereAreNoneShowsNoRows() {
+    JobCodeActivity jobs = openJobList();
+    shadowOf(jobs).clickMenuItem(R.id.jobcode_add);
+    JobCodeDetailsActivity editor = open(JobCodeDetailsActivity.class, shadowOf(jobs).getNextStartedActivity());
+    editor.findViewById(R.id.editText_add_job_location_address)
+        .dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+    Location_List_Activity places = open(Location_List_Activity.class, shadowOf(editor).getNextStartedActivityForResult().intent);
+
+    ((EditText) places.findViewById(R.id.et_search)).setText("Main");
+    assertTrue(texts(places.findViewById(R.id.rv_location)).isEmpty());
+  }
+
+  @Test
+  public void anEmployeeIsMadePrimaryWhileAnotherJobIsSomeoneElsesPrimary() {
+    int id = addJob(store, "Painting");
+    store.rows("dataTagMappings", "dataTagId", id).get(0).addProperty("level", 1);
+    addJob(store, "Roofing");
+    JobCodeDetailsActivity editor = openJob("Roofing");
+    Tap.on(editor.findViewById(R.id.imageButton_add));
+    assertTrue(SignIn.waitFor(() -> editor.getSupportFragmentManager().findFragmentByTag("AssignEmpBottomsheet") != null));
+    RecyclerView employees = ((DialogFragment) editor.getSupportFragmentManager().findFragmentByTag("AssignEmpBottomsheet"))
+        .getDialog().findViewById(R.id.rv_employee);
+
+    Tap.on(row(employees, "Eva Employee").findViewById(R.id.cb_assignEmpPrimary));
+    assertTrue(((CheckBox) row(employees, "Eva Employee").findViewById(R.id.cb_assignEmpPrimary)).isChecked());
   }
 
   /** Gives the stored job a position, as the job editor saves it. */
