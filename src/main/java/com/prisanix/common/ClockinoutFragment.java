@@ -925,33 +925,33 @@ public class ClockinoutFragment extends Fragment implements DialogInterface.OnDi
                     // registered in clockinapi and clockoutapi. 99 and unknown codes show the
                     // message.
                     switch (errorCode) {
-                        case 1: {
+                        case ServiceErrorCodes.ALREADY_CLOCKED_IN: {
                             user.isClockedIn = true;
                             Log.e("ERROR", "JSON returned back that the user was already clocked in: " + errorMessage);
                             new AlertDlgBuilder().ShowAlert(getActivity(), errorMessage);
                             break;
                         }
-                        case 2: {
+                        case ServiceErrorCodes.ALREADY_CLOCKED_OUT: {
                             user.isClockedIn = false;
                             Log.e("ERROR", "JSON returned back that the user was already clocked out: " + errorMessage);
                             new AlertDlgBuilder().ShowAlert(getActivity(), errorMessage);
                             break;
                         }
-                        case 8: {
+                        case ServiceErrorCodes.ALREADY_BREAKED_IN: {
                             user.isBreakIn = true;
                             break;
                         }
-                        case 4: {
+                        case ServiceErrorCodes.ALREADY_BREAKED_OUT: {
                             user.isBreakIn = false;
                             break;
                         }
-                        case 6: {
+                        case ServiceErrorCodes.NOT_IN_RANGE: {
                             Intent intent = new Intent("override");
                             intent.putExtra("message", errorMessage);
                             LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(intent);
                             break;
                         }
-                        case 99: {
+                        case ServiceErrorCodes.UNPARSABLE: {
                             Helper.logInfo(errorMessage);
                             new AlertDlgBuilder().ShowAlert(getActivity(), errorMessage);
                             break;
@@ -1151,13 +1151,13 @@ public class ClockinoutFragment extends Fragment implements DialogInterface.OnDi
                 } else {
                     mSpinnerDialog.dismiss();
                     switch (errorCode) {
-                        case 1: {
+                        case ServiceErrorCodes.ALREADY_CLOCKED_IN: {
                             user.isClockedIn = true;
                             Log.e("ERROR", "JSON returned back that the user was already clocked in: " + errorMessage);
                             new AlertDlgBuilder().ShowAlert(getActivity(), errorMessage);
                             break;
                         }
-                        case 2: {
+                        case ServiceErrorCodes.ALREADY_CLOCKED_OUT: {
                             user.isClockedIn = false;
                             Log.e("ERROR", "JSON returned back that the user was already clocked out: " + errorMessage);
                             new AlertDlgBuilder().ShowAlert(getActivity(), errorMessage);
@@ -1165,7 +1165,7 @@ public class ClockinoutFragment extends Fragment implements DialogInterface.OnDi
                         }
                         // Code 8 is handled like a successful break-in, except that
                         // user.LastBreakinTime is not updated.
-                        case 8: {
+                        case ServiceErrorCodes.ALREADY_BREAKED_IN: {
                             user.isBreakIn = true;
                             stopTimer();
                             SharedPreferences sharedPref = getActivity().getSharedPreferences("stoptime", Context.MODE_PRIVATE);
@@ -1182,17 +1182,17 @@ public class ClockinoutFragment extends Fragment implements DialogInterface.OnDi
 
                             break;
                         }
-                        case 4: {
+                        case ServiceErrorCodes.ALREADY_BREAKED_OUT: {
                             user.isBreakIn = false;
                             break;
                         }
-                        case 6: {
+                        case ServiceErrorCodes.NOT_IN_RANGE: {
                             Intent intent = new Intent("override");
                             intent.putExtra("message", errorMessage);
                             LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(intent);
                             break;
                         }
-                        case 99: {
+                        case ServiceErrorCodes.UNPARSABLE: {
                             Helper.logInfo(errorMessage);
                             new AlertDlgBuilder().ShowAlert(getActivity(), errorMessage);
                             break;
