@@ -2372,19 +2372,19 @@ public class TimeClock_Fragment extends Hilt_TimeClock_Fragment implements
                         // 403, 502 and 504 show fixed texts. Any other code shows the server
                         // message, or a generic one when it is empty.
                         switch (errorCode) {
-                            case 1:
+                            case ServiceErrorCodes.ALREADY_CLOCKED_IN:
                                 mUser = User.getInstance();
                                 mUser.isClockedIn = true;
                                 Log.e("ERROR", "JSON returned back that the user was already clocked in: " + errorMessage);
                                 new AlertDlgBuilder().ShowAlert(getActivity(), errorMessage);
                                 break;
-                            case 2:
+                            case ServiceErrorCodes.ALREADY_CLOCKED_OUT:
                                 mUser = User.getInstance();
                                 mUser.isClockedIn = false;
                                 Log.e("ERROR", "JSON returned back that the user was already clocked out: " + errorMessage);
                                 new AlertDlgBuilder().ShowAlert(getActivity(), errorMessage);
                                 break;
-                            case 6:
+                            case ServiceErrorCodes.NOT_IN_RANGE:
                                 Intent intent = new Intent(INTENT_OVERRIDE);
                                 intent.putExtra(INTENT_OVERRIDE_MESSAGE, errorMessage);
                                 LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(intent);
@@ -2394,7 +2394,7 @@ public class TimeClock_Fragment extends Hilt_TimeClock_Fragment implements
                                         "You are blocked from using ShiftPunch. Please contact support@shiftpunch.example to restore your access");
                                 break;
 
-                            case 99:
+                            case ServiceErrorCodes.UNPARSABLE:
                                 Helper.logInfo(response.message());
                                 new AlertDlgBuilder().ShowAlert(getActivity(), errorMessage);
                                 break;
@@ -2423,7 +2423,7 @@ public class TimeClock_Fragment extends Hilt_TimeClock_Fragment implements
 
                         // After a clock-state mismatch the state is reloaded from the server;
                         // other clock-in errors leave the screen as it is.
-                        if (errorCode == 1 || errorCode == 2)
+                        if (errorCode == ServiceErrorCodes.ALREADY_CLOCKED_IN || errorCode == ServiceErrorCodes.ALREADY_CLOCKED_OUT)
                             UpdateClockInOutState();
 
                     } catch (JSONException e) {
@@ -2532,20 +2532,20 @@ public class TimeClock_Fragment extends Hilt_TimeClock_Fragment implements
                             String message = json.getString("message");
 
                             switch (errorCode) {
-                                case 1:
+                                case ServiceErrorCodes.ALREADY_CLOCKED_IN:
                                     mUser = User.getInstance();
                                     mUser.isClockedIn = true;
                                     Log.e("ERROR", "JSON returned back that the user was already clocked in: " + message);
                                     new AlertDlgBuilder().ShowAlert(getActivity(), message);
                                     break;
-                                case 2:
+                                case ServiceErrorCodes.ALREADY_CLOCKED_OUT:
                                     mUser = User.getInstance();
                                     mUser.isClockedIn = false;
                                     Log.e("ERROR", "JSON returned back that the user was already clocked out: " + message);
                                     new AlertDlgBuilder().ShowAlert(getActivity(), message);
                                     break;
 
-                                case 6:
+                                case ServiceErrorCodes.NOT_IN_RANGE:
                                     Intent intent = new Intent(INTENT_OVERRIDE);
                                     intent.putExtra(INTENT_OVERRIDE_MESSAGE, message);
                                     LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(intent);
@@ -2554,7 +2554,7 @@ public class TimeClock_Fragment extends Hilt_TimeClock_Fragment implements
                                     new AlertDlgBuilder().ShowAlert(getActivity(),
                                             "You are blocked from using ShiftPunch. Please contact support@shiftpunch.example to restore your access");
                                     break;
-                                case 99:
+                                case ServiceErrorCodes.UNPARSABLE:
                                     Helper.logInfo(message);
                                     new AlertDlgBuilder().ShowAlert(getActivity(), message);
                                     break;
@@ -2940,29 +2940,29 @@ public class TimeClock_Fragment extends Hilt_TimeClock_Fragment implements
                         // success. 99 shows the server message. Other codes show the message or a
                         // generic one. Every failure then reloads state from the server.
                         switch (errorCode) {
-                            case 1:
+                            case ServiceErrorCodes.ALREADY_CLOCKED_IN:
                                 mUser = User.getInstance();
                                 mUser.isClockedIn = true;
                                 Log.e("ERROR", "JSON returned back that the user was already clocked in: " + errorMessage);
                                 new AlertDlgBuilder().ShowAlert(getActivity(), errorMessage);
                                 break;
-                            case 2:
+                            case ServiceErrorCodes.ALREADY_CLOCKED_OUT:
                                 mUser = User.getInstance();
                                 mUser.isClockedIn = false;
                                 Log.e("ERROR", "JSON returned back that the user was already clocked out: " + errorMessage);
                                 new AlertDlgBuilder().ShowAlert(getActivity(), errorMessage);
                                 break;
-                            case 4:
+                            case ServiceErrorCodes.ALREADY_BREAKED_OUT:
                                 mUser = User.getInstance();
                                 mUser.isBreakIn = false;
                                 break;
-                            case 6:
+                            case ServiceErrorCodes.NOT_IN_RANGE:
                                 Intent intent = new Intent(INTENT_OVERRIDE);
                                 intent.putExtra(INTENT_OVERRIDE_MESSAGE, errorMessage);
                                 LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(intent);
                                 break;
 
-                            case 8:
+                            case ServiceErrorCodes.ALREADY_BREAKED_IN:
                                 mUser = User.getInstance();
                                 mUser.isBreakIn = true;
                                 SharedPreferences.Editor editorStoptime = getActivity()
@@ -2983,7 +2983,7 @@ public class TimeClock_Fragment extends Hilt_TimeClock_Fragment implements
 
                                 break;
 
-                            case 99:
+                            case ServiceErrorCodes.UNPARSABLE:
                                 Helper.logInfo(errorMessage);
                                 new AlertDlgBuilder().ShowAlert(getActivity(), errorMessage);
                                 break;
