@@ -1111,7 +1111,7 @@ public class EmployeeDetailFragment extends Fragment implements DialogInterface.
                                     // Codes 1 and 2 mean the server already has the employee
                                     // clocked in or out, so current state is fetched again before
                                     // the alert.
-                                    if (errorCode == 1 || errorCode == 2) {
+                                    if (errorCode == ServiceErrorCodes.ALREADY_CLOCKED_IN || errorCode == ServiceErrorCodes.ALREADY_CLOCKED_OUT) {
                                         mErrorMessage = responseBody.getMessage();
 
                                         if (CommanLibrary.isNetworkAvailable(getContext())) {
@@ -1175,19 +1175,19 @@ public class EmployeeDetailFragment extends Fragment implements DialogInterface.
                                     // the local broadcast. 99 and any other code show the server
                                     // message, with a generic text when it is empty.
                                     switch (errorCode) {
-                                        case 1:
+                                        case ServiceErrorCodes.ALREADY_CLOCKED_IN:
                                             mUser = User.getInstance();
                                             mUser.isClockedIn = true;
                                             Log.e("ERROR", "JSON returned back that the user was already clocked in: " + errorMessage);
                                             new AlertDlgBuilder().ShowAlert(getActivity(), errorMessage);
                                             break;
-                                        case 2:
+                                        case ServiceErrorCodes.ALREADY_CLOCKED_OUT:
                                             mUser = User.getInstance();
                                             mUser.isClockedIn = false;
                                             Log.e("ERROR", "JSON returned back that the user was already clocked out: " + errorMessage);
                                             new AlertDlgBuilder().ShowAlert(getActivity(), errorMessage);
                                             break;
-                                        case 6:
+                                        case ServiceErrorCodes.NOT_IN_RANGE:
                                             // Delivered only while the receiver registered by the
                                             // clock attempt is active. onPause unregisters it, and
                                             // broadcasts sent after that show no prompt.
@@ -1195,7 +1195,7 @@ public class EmployeeDetailFragment extends Fragment implements DialogInterface.
                                             intent.putExtra(INTENT_OVERRIDE_MESSAGE, errorMessage);
                                             LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(intent);
                                             break;
-                                        case 99:
+                                        case ServiceErrorCodes.UNPARSABLE:
                                             Helper.logInfo(errorMessage);
                                             new AlertDlgBuilder().ShowAlert(getActivity(), errorMessage);
                                             break;
@@ -1294,7 +1294,7 @@ public class EmployeeDetailFragment extends Fragment implements DialogInterface.
                                     // Same already-clocked-in or already-clocked-out handling as
                                     // clock-in: state is refreshed from the server before the
                                     // alert.
-                                    if (errorCode == 1 || errorCode == 2) {
+                                    if (errorCode == ServiceErrorCodes.ALREADY_CLOCKED_IN || errorCode == ServiceErrorCodes.ALREADY_CLOCKED_OUT) {
                                         mErrorMessage = responseBody.getMessage();
 
                                         if (CommanLibrary.isNetworkAvailable(getContext())) {
@@ -1319,24 +1319,24 @@ public class EmployeeDetailFragment extends Fragment implements DialogInterface.
                                     int errorCode = jObjError.getInt("errorCode");
                                     String errorMessage = jObjError.getString("message");
                                     switch (errorCode) {
-                                        case 1:
+                                        case ServiceErrorCodes.ALREADY_CLOCKED_IN:
                                             mUser = User.getInstance();
                                             mUser.isClockedIn = true;
                                             Log.e("ERROR", "JSON returned back that the user was already clocked in: " + errorMessage);
                                             new AlertDlgBuilder().ShowAlert(getActivity(), errorMessage);
                                             break;
-                                        case 2:
+                                        case ServiceErrorCodes.ALREADY_CLOCKED_OUT:
                                             mUser = User.getInstance();
                                             mUser.isClockedIn = false;
                                             Log.e("ERROR", "JSON returned back that the user was already clocked out: " + errorMessage);
                                             new AlertDlgBuilder().ShowAlert(getActivity(), errorMessage);
                                             break;
-                                        case 6:
+                                        case ServiceErrorCodes.NOT_IN_RANGE:
                                             Intent intent = new Intent(INTENT_OVERRIDE);
                                             intent.putExtra(INTENT_OVERRIDE_MESSAGE, errorMessage);
                                             LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(intent);
                                             break;
-                                        case 99:
+                                        case ServiceErrorCodes.UNPARSABLE:
                                             Helper.logInfo(errorMessage);
                                             new AlertDlgBuilder().ShowAlert(getActivity(), errorMessage);
                                             break;
@@ -1729,24 +1729,24 @@ public class EmployeeDetailFragment extends Fragment implements DialogInterface.
                     // Same error-code handling as the clock requests. Code 6 reaches the override
                     // prompt only while its receiver is registered.
                     switch (errorCode) {
-                        case 1:
+                        case ServiceErrorCodes.ALREADY_CLOCKED_IN:
                             mUser = User.getInstance();
                             mUser.isClockedIn = true;
                             Log.e("ERROR", "JSON returned back that the user was already clocked in: " + errorMessage);
                             new AlertDlgBuilder().ShowAlert(getActivity(), errorMessage);
                             break;
-                        case 2:
+                        case ServiceErrorCodes.ALREADY_CLOCKED_OUT:
                             mUser = User.getInstance();
                             mUser.isClockedIn = false;
                             Log.e("ERROR", "JSON returned back that the user was already clocked out: " + errorMessage);
                             new AlertDlgBuilder().ShowAlert(getActivity(), errorMessage);
                             break;
-                        case 6:
+                        case ServiceErrorCodes.NOT_IN_RANGE:
                             Intent intent = new Intent(INTENT_OVERRIDE);
                             intent.putExtra(INTENT_OVERRIDE_MESSAGE, errorMessage);
                             LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(intent);
                             break;
-                        case 99:
+                        case ServiceErrorCodes.UNPARSABLE:
                             Helper.logInfo(errorMessage);
                             new AlertDlgBuilder().ShowAlert(getActivity(), errorMessage);
                             break;
@@ -1945,24 +1945,24 @@ public class EmployeeDetailFragment extends Fragment implements DialogInterface.
                 } else {
                     spinnerDialog.dismiss();
                     switch (errorCode) {
-                        case 1:
+                        case ServiceErrorCodes.ALREADY_CLOCKED_IN:
                             mUser = User.getInstance();
                             mUser.isClockedIn = true;
                             Log.e("ERROR", "JSON returned back that the user was already clocked in: " + errorMessage);
                             new AlertDlgBuilder().ShowAlert(getActivity(), errorMessage);
                             break;
-                        case 2:
+                        case ServiceErrorCodes.ALREADY_CLOCKED_OUT:
                             mUser = User.getInstance();
                             mUser.isClockedIn = false;
                             Log.e("ERROR", "JSON returned back that the user was already clocked out: " + errorMessage);
                             new AlertDlgBuilder().ShowAlert(getActivity(), errorMessage);
                             break;
-                        case 6:
+                        case ServiceErrorCodes.NOT_IN_RANGE:
                             Intent intent = new Intent(INTENT_OVERRIDE);
                             intent.putExtra(INTENT_OVERRIDE_MESSAGE, errorMessage);
                             LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(intent);
                             break;
-                        case 99:
+                        case ServiceErrorCodes.UNPARSABLE:
                             Helper.logInfo(errorMessage);
                             new AlertDlgBuilder().ShowAlert(getActivity(), errorMessage);
                             break;
