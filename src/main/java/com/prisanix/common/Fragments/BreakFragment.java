@@ -39,6 +39,7 @@ import com.prisanix.common.LogMetricsService;
 import com.prisanix.common.LoginActivity;
 import com.prisanix.common.R;
 import com.prisanix.common.SendFeedbackActivity;
+import com.prisanix.common.ServiceErrorCodes;
 import com.prisanix.common.SpinnerDialog;
 import com.prisanix.common.TimeClock_Fragment;
 import com.prisanix.common.User;
@@ -849,7 +850,7 @@ public class BreakFragment extends Fragment implements DialogInterface.OnDismiss
                     // the break flag. Code 6 is passed on as a broadcast, and codes 99 and unknown
                     // codes show the message to the user.
                     switch (errorCode) {
-                        case 1:
+                        case ServiceErrorCodes.ALREADY_CLOCKED_IN:
                             //Already clocked in server error
                             mUser = User.getInstance();
                             mUser.isClockedIn = true;
@@ -857,7 +858,7 @@ public class BreakFragment extends Fragment implements DialogInterface.OnDismiss
                             Log.e("ERROR", "JSON returned back that the user was already clocked in: " + errorMessage);
                             new AlertDlgBuilder().ShowAlert(getActivity(), errorMessage);
                             break;
-                        case 2:
+                        case ServiceErrorCodes.ALREADY_CLOCKED_OUT:
                             //Already clocked out server error
                             mUser = User.getInstance();
                             mUser.isClockedIn = false;
@@ -865,24 +866,24 @@ public class BreakFragment extends Fragment implements DialogInterface.OnDismiss
                             Log.e("ERROR", "JSON returned back that the user was already clocked out: " + errorMessage);
                             new AlertDlgBuilder().ShowAlert(getActivity(), errorMessage);
                             break;
-                        case 4:
+                        case ServiceErrorCodes.ALREADY_BREAKED_OUT:
                             //Reset user break status
                             mUser = User.getInstance();
                             mUser.isBreakIn = false;
                             break;
-                        case 8:
+                        case ServiceErrorCodes.ALREADY_BREAKED_IN:
                             //Reset user break status
                             mUser = User.getInstance();
                             mUser.isBreakIn = true;
                             break;
-                        case 6:
+                        case ServiceErrorCodes.NOT_IN_RANGE:
                             //broadcast the override request
 
                             Intent intent = new Intent("override");
                             intent.putExtra("message", errorMessage);
                             LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(intent);
                             break;
-                        case 99:
+                        case ServiceErrorCodes.UNPARSABLE:
                             Helper.logInfo(errorMessage);
                             new AlertDlgBuilder().ShowAlert(getActivity(), errorMessage);
                             break;
