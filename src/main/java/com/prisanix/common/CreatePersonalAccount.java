@@ -244,7 +244,7 @@ public class CreatePersonalAccount extends AppCompatActivity {
 				finish();
 			} else {
 				// For now lets just show this to the user.
-				if( mErrorCode != 99 ) {
+				if( mErrorCode != ServiceErrorCodes.UNPARSABLE ) {
 					showAlert( mErrorMessage );
 				} else {
 					showAlert( mErrorMessage );

@@ -975,7 +975,7 @@ public class EmployeeListFragment
             } else {
                 // mErrorCode is still 0 when an exception stopped the task before any error body
                 // was read. The alert then reads "ErrorCode= 0 ErrorMsg= null".
-                if (mErrorCode != 99) {
+                if (mErrorCode != ServiceErrorCodes.UNPARSABLE) {
                     String errormsg = "Error getting list of employees: ErrorCode= " +
                             mErrorCode + " ErrorMsg= " + mErrorMessage;
                     showAlert(errormsg);

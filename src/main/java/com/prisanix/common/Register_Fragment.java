@@ -225,7 +225,7 @@ public class Register_Fragment extends Fragment
                         {
                             String errorMessage = checkResult.getString("message");
                             int errorCode = checkResult.getInt("errorCode");
-                            if (errorCode == 99)
+                            if (errorCode == ServiceErrorCodes.UNPARSABLE)
                                 ShowAlert(getActivity(), "Error", errorMessage);
                             else
                             {

@@ -46,6 +46,7 @@ import com.prisanix.common.PrisaNixApp;
 import com.prisanix.common.JSONWebService;
 import com.prisanix.common.LogMetricsService;
 import com.prisanix.common.R;
+import com.prisanix.common.ServiceErrorCodes;
 import com.prisanix.common.User;
 import com.prisanix.common.util.Const;
 import com.prisanix.location.LocationEntityFields;
@@ -826,7 +827,7 @@ public class Login_Fragment extends Hilt_Login_Fragment {
                 //Notify the user
                 showProgress(false); //if call back has error results we have to dismiss the spinner dialog
                 try {
-                    if (errorCode == 99) {
+                    if (errorCode == ServiceErrorCodes.UNPARSABLE) {
                         LogMetricsService.LogException(errorMessage);
                         new AlertDlgBuilder().ShowAlert(getActivity(), "Timekeeper is unable to connect" +
                                 " to the server at this time. Please try again later");

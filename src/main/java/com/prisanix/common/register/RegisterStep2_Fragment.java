@@ -38,6 +38,7 @@ import com.prisanix.common.Constance;
 import com.prisanix.common.JSONWebService;
 import com.prisanix.common.LogMetricsService;
 import com.prisanix.common.R;
+import com.prisanix.common.ServiceErrorCodes;
 import com.prisanix.common.User;
 import com.prisanix.common.VideoPlayerActivity;
 import com.prisanix.common.util.Const;
@@ -569,7 +570,7 @@ public class RegisterStep2_Fragment extends Hilt_RegisterStep2_Fragment {
             } else {
                 // Error code 8 skips the alert and moves on to the next step as if registration
                 // had succeeded.
-                if (mErrorCode == 8){
+                if (mErrorCode == ServiceErrorCodes.USER_ALREADY_EXISTS){
                     mCallbacks.UserRegistered();
                 } else {
                     showAlert();
