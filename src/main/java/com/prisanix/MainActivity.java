@@ -309,15 +309,15 @@ public class MainActivity extends com.prisanix.Hilt_MainActivity implements Logi
 
 		FragmentManager fm = getSupportFragmentManager();
 		FragmentTransaction transection = fm.beginTransaction();
-		Fragment scheduleFragment = new Login_Fragment();
-		mloginFragment = scheduleFragment;
+		Fragment loginFragment = new Login_Fragment();
+		mloginFragment = loginFragment;
 		// With a null email the fragment gets no arguments at all.
 		if (email != null) {
 			Bundle bundle = new Bundle();
 			bundle.putString("email", email);
-			scheduleFragment.setArguments(bundle);
+			loginFragment.setArguments(bundle);
 		}
-		transection.replace(android.R.id.content, scheduleFragment);
+		transection.replace(android.R.id.content, loginFragment);
 		try {
 			transection.commit();
 		} catch (Exception e) {
