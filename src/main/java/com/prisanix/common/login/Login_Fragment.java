@@ -218,19 +218,19 @@ public class Login_Fragment extends Hilt_Login_Fragment {
                 if (!new CommanLibrary().userHasPayrollPermission() && !new CommanLibrary().isUserisManager()) {
 
                     if (getContext().getPackageName().equalsIgnoreCase("com.ezclockerkiosk")) {
-                        final Dialog rankDialog;
-                        rankDialog = new Dialog(getActivity());
-                        rankDialog.setContentView(R.layout.employee_login_dialog);
-                        rankDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-                        TextView ok = rankDialog.findViewById(R.id.ok1);
+                        final Dialog employeeLoginDialog;
+                        employeeLoginDialog = new Dialog(getActivity());
+                        employeeLoginDialog.setContentView(R.layout.employee_login_dialog);
+                        employeeLoginDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                        TextView ok = employeeLoginDialog.findViewById(R.id.ok1);
                         ok.setOnClickListener(view4 -> {
-                            rankDialog.dismiss();
+                            employeeLoginDialog.dismiss();
                             mEmailView.getText().clear();
                             mPasswordView.getText().clear();
                             loginVerify = false;
 
                         });
-                        rankDialog.show();
+                        employeeLoginDialog.show();
                     } else {
 
                         Intent intent = new Intent(getActivity().getApplicationContext(), EmployeeMainActivity.class);
@@ -537,11 +537,11 @@ public class Login_Fragment extends Hilt_Login_Fragment {
     }
 
     public void showPasswordResetDialog() {
-        final Dialog rankDialog = new Dialog(requireActivity());
-        rankDialog.setContentView(R.layout.password_reset_dialog);
-        TextView okButton = rankDialog.findViewById(R.id.ok1);
-        okButton.setOnClickListener(view -> rankDialog.dismiss());
-        rankDialog.show();
+        final Dialog passwordResetDialog = new Dialog(requireActivity());
+        passwordResetDialog.setContentView(R.layout.password_reset_dialog);
+        TextView okButton = passwordResetDialog.findViewById(R.id.ok1);
+        okButton.setOnClickListener(view -> passwordResetDialog.dismiss());
+        passwordResetDialog.show();
     }
 
     /**
