@@ -393,8 +393,7 @@ public class EZMapActivity extends AppCompatActivity implements OnMapReadyCallba
     {
         SharedPreferences pref1 = getSharedPreferences("teamactivity", MODE_PRIVATE);
         // A missing key reads as false.
-        boolean flage1  = pref1.getBoolean("teamactivity", false);
-        return flage1;
+        return pref1.getBoolean("teamactivity", false);
     }
 
     @Override
