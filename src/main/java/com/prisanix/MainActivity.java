@@ -378,7 +378,7 @@ public class MainActivity extends com.prisanix.Hilt_MainActivity implements Logi
 					postReqeuestProperties.toString());
 
 			try {
-				String message = (String) result.getString("message");
+				String message = result.getString("message");
 				// Any message other than "Success", ignoring case, is a failure.
 				if (message.equalsIgnoreCase("Success")) {
 					ResetPasswordVerify = true;

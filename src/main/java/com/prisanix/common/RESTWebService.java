@@ -43,16 +43,16 @@ public class RESTWebService {
 			{
 				String headerName = (String)iter.next();
 				try {
-					httpGet.setHeader(headerName, (String)headers.getString(headerName));
+					httpGet.setHeader(headerName, headers.getString(headerName));
 				} catch (JSONException e) {
 					e.printStackTrace();
 				}
 			}
 
-			org.apache.http.HttpResponse httpResponse  = (org.apache.http.HttpResponse) client.execute(httpGet);
+			org.apache.http.HttpResponse httpResponse  = client.execute(httpGet);
 
 			// convert response to a JSON object
-			HttpEntity httpEntity = ((org.apache.http.HttpResponse)httpResponse).getEntity();
+			HttpEntity httpEntity = httpResponse.getEntity();
 			request = httpEntity.getContent();
 			if (request == null)
 				return null;
@@ -120,10 +120,10 @@ public class RESTWebService {
 			httpPut.setHeader("x-prisanix-developertoken", "YOUR_DEVELOPER_TOKEN");
 
 			// send request
-			org.apache.http.HttpResponse httpResponse  = (org.apache.http.HttpResponse) client.execute(httpPut);
+			org.apache.http.HttpResponse httpResponse  = client.execute(httpPut);
 
 			// convert response to a JSON object
-			HttpEntity httpEntity = ((org.apache.http.HttpResponse)httpResponse).getEntity();
+			HttpEntity httpEntity = httpResponse.getEntity();
 			request = httpEntity.getContent();
 			if (request == null)
 				return null;
@@ -186,10 +186,10 @@ public class RESTWebService {
 			httpPost.setHeader("Content-type", "application/json");
 			httpPost.setHeader("x-prisanix-developertoken", "YOUR_DEVELOPER_TOKEN");
 			// send request
-			org.apache.http.HttpResponse httpResponse  = (org.apache.http.HttpResponse) client.execute(httpPost);
+			org.apache.http.HttpResponse httpResponse  = client.execute(httpPost);
 
 			// convert response to a JSON object
-			HttpEntity httpEntity = ((org.apache.http.HttpResponse)httpResponse).getEntity();
+			HttpEntity httpEntity = httpResponse.getEntity();
 			request = httpEntity.getContent();
 			if (request == null)
 				return null;

@@ -70,7 +70,7 @@ public class ShiftExpandableListAdapter extends BaseExpandableListAdapter {
     public View getChildView(int groupPosition, final int childPosition,
                              boolean isLastChild, View convertView, ViewGroup parent) {
 
-        ShiftAndTimeoff shiftOrTimeoff = (ShiftAndTimeoff) getChild(groupPosition, childPosition);
+        ShiftAndTimeoff shiftOrTimeoff = getChild(groupPosition, childPosition);
         User.getInstance();
         String text;
         String text2 = "";

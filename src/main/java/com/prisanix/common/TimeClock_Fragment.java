@@ -3259,7 +3259,7 @@ public class TimeClock_Fragment extends Hilt_TimeClock_Fragment implements
                                                     ((EmployeeMainActivity) requireActivity()).setDataTag(dataTagList);
                                                 }
 
-                                                List<DataTag> dataTagListData = (List<DataTag>) employeeData.getDataTags();
+                                                List<DataTag> dataTagListData = employeeData.getDataTags();
                                                 seledataTagList = dataTagListData;
                                                 // for primary code
 

@@ -162,7 +162,7 @@ public class BreakFragment extends Fragment implements DialogInterface.OnDismiss
                 try {
                     // findViewById on the clicked view returns that view itself, so the popup is
                     // anchored to the overflow icon.
-                    View optionsMenuDivider = (View) v.findViewById(R.id.menu_timeSheet_overflow);
+                    View optionsMenuDivider = v.findViewById(R.id.menu_timeSheet_overflow);
                     showPopup(optionsMenuDivider);
                 } catch (Exception e) {
                     String stackTrace = Arrays.toString(e.getStackTrace());

@@ -153,9 +153,9 @@ public class Login_Fragment extends Hilt_Login_Fragment {
             });
         }
 
-        mLoginFormView = (View) getActivity().findViewById(R.id.login_form);
+        mLoginFormView = getActivity().findViewById(R.id.login_form);
         scrollView = getActivity().findViewById(R.id.login_form);
-        mLoginStatusView = (View) getActivity().findViewById(R.id.login_status);
+        mLoginStatusView = getActivity().findViewById(R.id.login_status);
         link = getActivity().findViewById(R.id.link);
         mLoginStatusMessageView = (TextView) getActivity().findViewById(R.id.login_status_message);
 
