@@ -222,9 +222,9 @@ public class EmployeeListFragment
                                                                          {
                                                                              Amplitude.getInstance().logEvent("View overview demo");
                                                                              
-                                                                             Intent AddEmployee = new Intent(getActivity(), VideoActivity.class);
-                                                                             AddEmployee.putExtra("videopath","addemployee");
-                                                                             startActivity(AddEmployee);
+                                                                             Intent watchdemo = new Intent(getActivity(), VideoActivity.class);
+                                                                             watchdemo.putExtra("videopath","addemployee");
+                                                                             startActivity(watchdemo);
                                                                          }
                                                                      });
         // The User singleton and this fragment share one list instance, so mEmployeeObjList must
@@ -438,9 +438,9 @@ public class EmployeeListFragment
                         })
                         .setNeutralButton("Watch Demo", new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int id) {
-                                Intent AddEmployee = new Intent(getActivity(), VideoActivity.class);
-                                AddEmployee.putExtra("videopath","joblist");
-                                startActivity(AddEmployee);
+                                Intent watchdemo = new Intent(getActivity(), VideoActivity.class);
+                                watchdemo.putExtra("videopath","joblist");
+                                startActivity(watchdemo);
                             }
                         });
                 AlertDialog alert = builder.create();
@@ -1299,9 +1299,9 @@ public class EmployeeListFragment
                         })
                         .setNeutralButton("Watch Demo", new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int id) {
-                                Intent AddEmployee = new Intent(getActivity(), VideoActivity.class);
-                                AddEmployee.putExtra("videopath","joblist");
-                                startActivity(AddEmployee);
+                                Intent watchdemo = new Intent(getActivity(), VideoActivity.class);
+                                watchdemo.putExtra("videopath","joblist");
+                                startActivity(watchdemo);
                             }
                         });
                 AlertDialog alert = builder.create();
