@@ -260,8 +260,8 @@ public class TimeEntryAuditActivity extends BaseActivity {
         super.onPause();
 
         if (teammode && isApplicationSentToBackground(TimeEntryAuditActivity.this)) {
-            Intent alert = new Intent(TimeEntryAuditActivity.this, Team_modeActivity.class);
-            startActivity(alert);
+            Intent intent = new Intent(TimeEntryAuditActivity.this, Team_modeActivity.class);
+            startActivity(intent);
         }
     }
 
