@@ -51,7 +51,7 @@ object NetworkModule {
      */
     @Provides
     @Singleton
-    fun provideMoviesApi(retrofit: Retrofit): PrisaNixApi = retrofit.create(PrisaNixApi::class.java)
+    fun providePrisaNixApi(retrofit: Retrofit): PrisaNixApi = retrofit.create(PrisaNixApi::class.java)
 
     /**
      * Binds the ApiHelper interface to its implementation, so callers depend only on the
