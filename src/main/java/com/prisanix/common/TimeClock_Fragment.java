@@ -1089,7 +1089,7 @@ public class TimeClock_Fragment extends Hilt_TimeClock_Fragment implements
             }
         }
 
-        startActivityForResult(intent, 1);
+        startActivityForResult(intent, REQUEST_CODE);
     }
 
     /**
