@@ -401,11 +401,9 @@ public class CommanLibrary {
    * gives 2, and minus twelve hours gives 1.
    */
   public static int getDifferenceDays(Date d1, Date d2) {
-    int daysdiff = 0;
     long diff = d2.getTime() - d1.getTime();
     long diffDays = diff / (24 * 60 * 60 * 1000) + 1;
-    daysdiff = (int) diffDays;
-    return daysdiff;
+    return (int) diffDays;
   }
 
   /*Check NetWordk Connectivity*/
