@@ -1210,7 +1210,7 @@ public class ClockinoutFragment extends Fragment implements DialogInterface.OnDi
                 }
                 // The on-break layout and the counter start only when the break is recorded,
                 // including code 8, where the server reports a break already in progress.
-                if (success || errorCode == 8) {
+                if (success || errorCode == ServiceErrorCodes.ALREADY_BREAKED_IN) {
                     btnBreak.setVisibility(View.GONE);
                     clockin.setVisibility(View.GONE);
                     clockout.setVisibility(View.GONE);
