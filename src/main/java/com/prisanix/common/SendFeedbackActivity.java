@@ -250,12 +250,10 @@ public class SendFeedbackActivity extends AppCompatActivity {
     }
 
     /**
-     * Does nothing before attemptSendFeedback has created the spinner or once the spinner is no
-     * longer added; after the state is saved it is still dismissed.
+     * Valid only after attemptSendFeedback has created the spinner. Before that, mSpinnerDialog is
+     * null.
      */
     public void hideProgressBar() {
-        if (mSpinnerDialog != null && mSpinnerDialog.isAdded()) {
-            mSpinnerDialog.dismissAllowingStateLoss();
-        }
+        mSpinnerDialog.dismiss();
     }
 }
