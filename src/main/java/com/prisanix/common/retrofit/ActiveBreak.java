@@ -245,7 +245,7 @@ public class ActiveBreak {
     private String clockOutString;
     @SerializedName("durationDecimalHours")
     @Expose
-    private Integer durationDecimalHours;
+    private Double durationDecimalHours;
     @SerializedName("millisecondsDuration")
     @Expose
     private Integer millisecondsDuration;
@@ -805,11 +805,11 @@ public class ActiveBreak {
 		this.clockOutString = clockOutString;
 	}
 
-	public Integer getDurationDecimalHours() {
+	public Double getDurationDecimalHours() {
 		return durationDecimalHours;
 	}
 
-	public void setDurationDecimalHours(Integer durationDecimalHours) {
+	public void setDurationDecimalHours(Double durationDecimalHours) {
 		this.durationDecimalHours = durationDecimalHours;
 	}
 

@@ -194,7 +194,7 @@ public class LatestTwoWeeksTimeEntry {
     private String clockOutString;
     @SerializedName("durationDecimalHours")
     @Expose
-    private Integer durationDecimalHours;
+    private Double durationDecimalHours;
     /**
      * This and durationMilliseconds are two distinct JSON keys, each filled only from its own key,
      * so one may be null while the other holds a value.
@@ -842,11 +842,11 @@ public class LatestTwoWeeksTimeEntry {
         this.clockOutString = clockOutString;
     }
 
-    public Integer getDurationDecimalHours() {
+    public Double getDurationDecimalHours() {
         return durationDecimalHours;
     }
 
-    public void setDurationDecimalHours(Integer durationDecimalHours) {
+    public void setDurationDecimalHours(Double durationDecimalHours) {
         this.durationDecimalHours = durationDecimalHours;
     }
 

@@ -251,11 +251,10 @@ public class ClockInOutState{
 	private boolean deleted;
 
 	/**
-	 * Held as an int, so only whole hours can be read here. The server string form is in
-	 * totalDecimalHours.
+	 * Decimal hours, fractions included. The server string form is in totalDecimalHours.
 	 */
 	@SerializedName("durationDecimalHours")
-	private int durationDecimalHours;
+	private double durationDecimalHours;
 
 	@SerializedName("durationMilliseconds")
 	private int durationMilliseconds;
@@ -349,7 +348,7 @@ public class ClockInOutState{
 		return clockOutDateTimeZone;
 	}
 
-	public int getDurationDecimalHours() {
+	public double getDurationDecimalHours() {
 		return durationDecimalHours;
 	}
 

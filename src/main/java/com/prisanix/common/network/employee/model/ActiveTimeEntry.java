@@ -74,7 +74,7 @@ public class ActiveTimeEntry {
     int totalMins;
     int totalHours;
     /**
-     * Decimal hours are kept twice with different types: as text here and as an int in
+     * Decimal hours are kept twice with different types: as text here and as a double in
      * durationDecimalHours.
      */
     String totalDecimalHours;
@@ -82,7 +82,7 @@ public class ActiveTimeEntry {
     String totalForShift;
     int durationInHours;
     int durationInMinutes;
-    int durationDecimalHours;
+    double durationDecimalHours;
     int durationMilliseconds;
     /**
      * These Boolean wrappers stay null until set. Unboxing a getter result into a boolean, as in
@@ -645,11 +645,11 @@ public class ActiveTimeEntry {
         this.clockOutString = clockOutString;
     }
 
-    public int getDurationDecimalHours() {
+    public double getDurationDecimalHours() {
         return durationDecimalHours;
     }
 
-    public void setDurationDecimalHours(int durationDecimalHours) {
+    public void setDurationDecimalHours(double durationDecimalHours) {
         this.durationDecimalHours = durationDecimalHours;
     }
 
