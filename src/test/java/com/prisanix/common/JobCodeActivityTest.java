@@ -33,8 +33,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowPopupMenu;
 
 import java.util.ArrayList;
@@ -97,6 +99,21 @@ public class JobCodeActivityTest {
 
     controller.pause().resume();
     assertTrue(SignIn.waitFor(() -> texts(activeList()).equals(List.of("Roofing"))));
+  }
+
+  @Test
+  public void aSecondSaveTapWhileTheFirstIsSentCreatesTheJobOnce() {
+    JobCodeActivity jobs = openJobList();
+    shadowOf(jobs).clickMenuItem(R.id.jobcode_add);
+    JobCodeDetailsActivity editor = open(JobCodeDetailsActivity.class, shadowOf(jobs).getNextStartedActivity());
+    ((EditText) editor.findViewById(R.id.editText_jobcode_name)).setText("Roofing");
+    PausedExecutorService background = new PausedExecutorService();
+    ShadowPausedAsyncTask.overrideExecutor(background);
+    shadowOf(editor).clickMenuItem(1);
+    shadowOf(editor).clickMenuItem(1);
+    background.runAll();
+    assertTrue(SignIn.waitFor(editor::isFinishing));
+    assertEquals(1, store.rows("dataTags", "tagName", "Roofing").size());
   }
 
   @Test
