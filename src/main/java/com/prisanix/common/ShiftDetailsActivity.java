@@ -80,8 +80,8 @@ public class ShiftDetailsActivity extends AppCompatActivity {
         mEnd.setTime(mStart.getTime());
         mEnd.add(Calendar.HOUR_OF_DAY, 8);
         if (mShift != null) {
-            setFromIso(mStart, mShift.getPendingStartDateTimeIso8601());
-            setFromIso(mEnd, mShift.getPendingEndDateTimeIso8601());
+            setFromIso(mStart, mShift.getPendingStartDateTimeIso8601() != null ? mShift.getPendingStartDateTimeIso8601() : mShift.getStartDateTimeIso8601());
+            setFromIso(mEnd, mShift.getPendingEndDateTimeIso8601() != null ? mShift.getPendingEndDateTimeIso8601() : mShift.getEndDateTimeIso8601());
             binding.editTextNotesFromEmployer.setText(mShift.getNotes());
             binding.buttonOther.setText("Delete");
         } else {
@@ -171,7 +171,7 @@ public class ShiftDetailsActivity extends AppCompatActivity {
                         JSONObject location = locations.getJSONObject(i);
                         mLocationIds.add(location.getInt("id"));
                         names.add(location.optString("name"));
-                        if (mShift != null && location.getInt("id") == mShift.getPendingLocationId()) {
+                        if (mShift != null && location.getInt("id") == (mShift.getPendingLocationId() != 0 ? mShift.getPendingLocationId() : mShift.getLocationId())) {
                             selected = i;
                         }
                     }

@@ -14,9 +14,11 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.prisanix.stubserver.Store;
 import com.prisanix.testing.Backend;
@@ -153,6 +155,35 @@ public class ScheduleManagementActivityTest {
 
     publish(schedule);
     assertTrue(store.table("shifts").isEmpty());
+  }
+
+  @Test
+  public void aPublishedShiftWithoutAPendingChangeKeepsItsTimesAndLocationWhenSaved() {
+    Store store = backend.server().store();
+    for (String name : new String[] {"Main Office", "Warehouse"}) {
+      JsonObject location = new JsonObject();
+      location.addProperty("employerId", 1);
+      location.addProperty("name", name);
+      store.insert("locations", location);
+    }
+    int warehouse = store.rows("locations", "name", "Warehouse").get(0).get("id").getAsInt();
+    JsonObject row = Schedule_FragmentTest.publishedShift(store, 103, LocalDate.now().plusDays(1), 8, warehouse);
+    row.remove("pendingStartDateTimeIso8601");
+    row.remove("pendingEndDateTimeIso8601");
+    row.remove("pendingLocationId");
+    ScheduleManagementActivity schedule = open(new Intent());
+    shadowOf(schedule).clickMenuItem(1);
+    Intent edit = shadowOf(schedule).getNextStartedActivity().putExtra("shift", new Gson().fromJson(row, Shift.class));
+    ShiftDetailsActivity editor = Robolectric.buildActivity(ShiftDetailsActivity.class, edit).setup().get();
+    assertEquals(row.get("shiftDateString").getAsString(), ((TextView) editor.findViewById(R.id.textView_shift_start_date)).getText().toString());
+    assertEquals("09:00 AM", ((TextView) editor.findViewById(R.id.textView_start_time)).getText().toString());
+    Spinner locations = editor.findViewById(R.id.spinner_business_location);
+    assertTrue(SignIn.waitFor(() -> "Warehouse".equals(locations.getSelectedItem())));
+
+    finish(editor, R.id.button_save);
+    assertEquals(row.get("startDateTimeIso8601"), row.get("pendingStartDateTimeIso8601"));
+    assertEquals(row.get("endDateTimeIso8601"), row.get("pendingEndDateTimeIso8601"));
+    assertEquals(warehouse, row.get("pendingLocationId").getAsInt());
   }
 
   @Test
