@@ -77,9 +77,9 @@ class MessageAdapter(val myUserId: String) : PagingDataAdapter<Message, Recycler
             // when no data show empty message item
             VIEW_TYPE_EMPTY
         } else {
-            // A message whose fromUser differs from myUserId, a null one included, uses the
-            // received layout.
-            if (getMessageList()[position].fromUser != myUserId) {
+            // A message whose fromUser differs from myUserId, a null one or a placeholder
+            // included, uses the received layout.
+            if (getItem(position)?.fromUser != myUserId) {
                 VIEW_TYPE_RECEIVE
             } else {
                 VIEW_TYPE_SEND
@@ -91,13 +91,16 @@ class MessageAdapter(val myUserId: String) : PagingDataAdapter<Message, Recycler
         // The empty type has nothing to bind.
         when (getItemViewType(position)) {
             VIEW_TYPE_SEND -> {
+                // A sent row is never a placeholder (see getItemViewType).
+                val message = getItem(position)!!
                 (holder as SendMessageHolder).binding.apply {
-                    setMessageData(getMessageList()[position])
+                    setMessageData(message)
                     // Only sent messages get the long-press menu. The dateTime view serves as the
-                    // menu's anchor.
+                    // menu's anchor; the menu gets the message bound here, wherever the row has
+                    // moved since.
                     rootLayout.setOnLongClickListener {
                         // show edit--delete options
-                        showOptionMenu?.invoke(getMessageList()[position], dateTime)
+                        showOptionMenu?.invoke(message, dateTime)
                         // Returning true consumes the long press so no click follows it.
                         true
                     }
@@ -105,8 +108,8 @@ class MessageAdapter(val myUserId: String) : PagingDataAdapter<Message, Recycler
             }
             VIEW_TYPE_RECEIVE -> {
                 (holder as ReceiveMessageHolder).binding.apply {
-                    setMessageData(getMessageList()[position])
-                    getMessageList()[position].createdAt
+                    setMessageData(getItem(position))
+                    getItem(position)?.createdAt
                 }
             }
         }
