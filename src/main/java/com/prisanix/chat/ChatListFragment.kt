@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.DividerItemDecoration
@@ -36,7 +37,11 @@ class ChatListFragment : Hilt_ChatListFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         Log.d(TAG, "onCreate: ")
-        checkAwsInitState(workManager.getWorkInfosForUniqueWork("init_aws_modules_work").get())
+        // The state is read when the query answers, on the main thread, not waited for here
+        val workInfosFuture = workManager.getWorkInfosForUniqueWork("init_aws_modules_work")
+        workInfosFuture.addListener({
+            if (isAdded) checkAwsInitState(workInfosFuture.get())
+        }, ContextCompat.getMainExecutor(requireContext()))
     }
 
     override fun onCreateView(
