@@ -404,7 +404,8 @@ class MessagesFragment : Hilt_MessagesFragment() {
 
     /**
      * Optimistic send: the message is shown and the conversation list updated before the create
-     * mutation runs. A failed create is only logged, and the shown message stays.
+     * mutation runs. A create that fails or that the server answers with errors takes the shown
+     * message out of the conversation again and tells the user.
      */
     private fun sendMessage(messageText: String) {
         val message: Message =
@@ -430,6 +431,10 @@ class MessagesFragment : Hilt_MessagesFragment() {
             ModelMutation.create(message),
             { response ->
                 run {
+                    if (response.hasErrors()) {
+                        dropUnsentMessage(message, response.errors.toString())
+                        return@run
+                    }
                     Timber.d("sendMessage: message added successfully : $response")
                     // Push notification is sent only after the server accepts the message, using
                     // the returned data.
@@ -440,10 +445,24 @@ class MessagesFragment : Hilt_MessagesFragment() {
                 run {
                     // error response
                     Timber.e(error, "sendMessage: failed to add message")
+                    dropUnsentMessage(message, error?.message)
                 }
             }
 
         )
+    }
+
+    /**
+     * The message was never stored: it leaves the list as a deleted one does, and a toast says
+     * so. Amplify answers off the main thread.
+     */
+    private fun dropUnsentMessage(message: Message, reason: String?) {
+        messageViewModel.onChatHistoryEvent(MessagesViewModel.ChatHistoryEvents.Delete(message))
+        activity?.let { host ->
+            host.runOnUiThread {
+                Toast.makeText(host, "Unable to send message. " + (reason ?: ""), Toast.LENGTH_SHORT).show()
+            }
+        }
     }
 
     /**
