@@ -198,8 +198,8 @@ public class TimeClock_Fragment extends Hilt_TimeClock_Fragment implements
     private BreakTimeTask mbreakTask;
     /**
      * Sent as the text "true" or "false" in overrideLocationCheck. It starts false, the override
-     * prompt sets it, and sending a clock-in or BreakTimeTask finishing or being cancelled sets it
-     * back to false.
+     * prompt sets it, and sending a clock-in or clock-out or BreakTimeTask finishing or being
+     * cancelled sets it back to false.
      */
     private Boolean mOverrideLocationCheck = false;
     private String mGpsStatus = "DISABLED";
@@ -2477,6 +2477,8 @@ public class TimeClock_Fragment extends Hilt_TimeClock_Fragment implements
                     employeeId,
                     timeZone,
                     notes);
+            clockOutRequest.setOverrideLocationCheck(mOverrideLocationCheck);
+            mOverrideLocationCheck = false;
 
             api.clockOut(token, employerId, clockOutRequest).enqueue(new Callback<ClockInResponse>() {
                 @Override

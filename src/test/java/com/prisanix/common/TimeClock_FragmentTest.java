@@ -225,6 +225,27 @@ public class TimeClock_FragmentTest {
   }
 
   @Test
+  public void aClockOutOutOfRangeGoesThroughOnceOverridden() {
+    aClockInOutOfRangeOffersTheOverride();
+    JsonObject entry = entries().values().iterator().next();
+    String refusal = "You are not within range of your job location.";
+    Predicate<Dialog> refused = dialog -> dialog instanceof AlertDialog
+        && refusal.equals(String.valueOf(shadowOf((AlertDialog) dialog).getMessage()));
+    long before = ShadowDialog.getShownDialogs().stream().filter(refused).count();
+    freshFix();
+    Tap.on(home.findViewById(R.id.btnClockOut));
+    assertTrue(until(() -> ShadowDialog.getShownDialogs().stream().filter(refused).count() > before));
+    assertTrue(entry.get("isActiveClockIn").getAsBoolean());
+    AlertDialog prompt = ShadowAlertDialog.getLatestAlertDialog();
+    Tap.on(prompt.getButton(DialogInterface.BUTTON_NEGATIVE));
+    shadowOf(Looper.getMainLooper()).idle();
+
+    freshFix();
+    Tap.on(home.findViewById(R.id.btnClockOut));
+    assertTrue(until(() -> !entry.get("isActiveClockIn").getAsBoolean()));
+  }
+
+  @Test
   public void aClockInAfterAClockOutAndAnotherDevicesClockInShowsTheRefusalAndTheRunningEntry() {
     signInAsEli();
     JsonObject first = clockIn();

@@ -21,6 +21,7 @@ public class ClockOutRequest {
     int employeeId;
     String targetTimeZone;
     String notes;
+    Boolean overrideLocationCheck;
 
     public ClockOutRequest(String clockOutIso8601, String latitude, String longitude, String locTime,
                            String speed, String altitude, String bearing, String accuracy,
@@ -41,5 +42,9 @@ public class ClockOutRequest {
         this.employeeId = employeeId;
         this.targetTimeZone = targetTimeZone;
         this.notes = notes;
+    }
+
+    public void setOverrideLocationCheck(Boolean overrideLocationCheck) {
+        this.overrideLocationCheck = overrideLocationCheck;
     }
 }
