@@ -234,6 +234,9 @@ public class TotalsFragment extends Fragment {
                     @Override
                     public void onPostExecute(String result) throws JSONException {
                         super.onPostExecute(result);
+                        // After the fragment has left (rotation, back), onDestroyView has already
+                        // dismissed the spinner and there is nothing to show the totals in.
+                        if (!isAdded()) return;
                         // Dismissed before parsing, so a malformed response still clears the
                         // spinner.
                         mSpinnerDialog.dismiss();
@@ -396,5 +399,13 @@ public class TotalsFragment extends Fragment {
 
         //call the time off list..........
         GetTimeOffList();
+    }
+
+    @Override
+    public void onDestroyView() {
+        // The spinner belongs to the activity's window, which is gone by the time a late result
+        // arrives.
+        if (mSpinnerDialog != null) mSpinnerDialog.dismiss();
+        super.onDestroyView();
     }
 }
