@@ -84,12 +84,12 @@ public class ArchiveJobFragment extends Fragment {
                 cancel.setVisibility(View.GONE);
                 reddotvisible = false;
                 LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false);
-                adapter = new ArchivelistAdapter(getContext(), archivedEmployees, reddotvisible, user);
+                mAdapter = new ArchiveJoblistAdapter(getContext(), jobcodeList, reddotvisible, user);
                 DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(archivelistRecyclerView.getContext(),
                         layoutManager.getOrientation());
                 archivelistRecyclerView.addItemDecoration(dividerItemDecoration);
                 archivelistRecyclerView.setLayoutManager(layoutManager);
-                archivelistRecyclerView.setAdapter(adapter);
+                archivelistRecyclerView.setAdapter(mAdapter);
 
             }
         });
