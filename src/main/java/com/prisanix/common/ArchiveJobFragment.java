@@ -116,6 +116,9 @@ public class ArchiveJobFragment extends Fragment {
                     @Override
                     public void onPostExecute(String result) throws JSONException {
                         super.onPostExecute(result);
+                        // After the fragment has left (rotation, back), onDestroyView has already
+                        // dismissed the spinner and there is no list to fill.
+                        if (!isAdded()) return;
                         Log.d(TAG, "onPostExecute: =================<><> "+result);
                         try {
                         JSONObject jsonObj;
@@ -169,6 +172,14 @@ public class ArchiveJobFragment extends Fragment {
         }
     }
 
+
+    @Override
+    public void onDestroyView() {
+        // The spinner belongs to the activity's window, which is gone by the time a late result
+        // arrives.
+        mSpinnerDialog.dismiss();
+        super.onDestroyView();
+    }
 
     /**
      * Exactly one of the empty-state text and the list is visible at a time.
