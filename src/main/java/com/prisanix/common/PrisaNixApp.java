@@ -106,6 +106,7 @@ public class PrisaNixApp extends MultiDexApplication implements Application.Acti
         PrisaNixApp.instance = this;
         PrisaNixApp.context = getApplicationContext();
         Foreback.init(this);
+        registerActivityLifecycleCallbacks(this);
 
     }
 

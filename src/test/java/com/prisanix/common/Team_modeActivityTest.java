@@ -5,7 +5,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.app.Instrumentation;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
@@ -21,6 +23,9 @@ import com.prisanix.testing.Tap;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.Stage;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -102,6 +107,20 @@ public class Team_modeActivityTest {
     Employee_team_detailActivity detail = signInByPin("1002");
     assertEquals(102, Team_modeActivity.employeeId);
     assertEquals(View.VISIBLE, detail.findViewById(R.id.clockin).getVisibility());
+  }
+
+  @Test
+  public void theEmployeesScreenClosesWhenTheDeviceLeavesTheApp() {
+    Employee_team_detailActivity detail = signInByPin("1002");
+    // The device goes to its home screen: every screen still started stops, the employee's last.
+    Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
+    for (Activity started : ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED)) {
+      if (started != detail) {
+        instrumentation.callActivityOnStop(started);
+      }
+    }
+    instrumentation.callActivityOnStop(detail);
+    assertTrue(detail.isFinishing());
   }
 
   @Test
