@@ -121,6 +121,9 @@ public class ActiveJobFragment extends Fragment  {
           @Override
           public void onPostExecute(String result) throws JSONException {
             super.onPostExecute(result);
+            // After the fragment has left (rotation, back), onDestroyView has already dismissed
+            // the spinner and there is no list to fill.
+            if (!isAdded()) return;
 
             Log.d(TAG, "onPostExecute: =================<><> " + result);
 
@@ -171,6 +174,14 @@ public class ActiveJobFragment extends Fragment  {
         mPrisaNixAsyncTask = null;
       }
     }
+  }
+
+  @Override
+  public void onDestroyView() {
+    // The spinner belongs to the activity's window, which is gone by the time a late result
+    // arrives.
+    mSpinnerDialog.dismiss();
+    super.onDestroyView();
   }
 
   @Override
