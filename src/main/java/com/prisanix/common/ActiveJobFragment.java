@@ -106,8 +106,8 @@ public class ActiveJobFragment extends Fragment  {
   private void GetJobCodesList() {
     if (mPrisaNixAsyncTask == null) {
       try {
-        // Shown before the request and dismissed either in the result callback or in the catch
-        // block.
+        // Shown before the request and dismissed in the result callback, in the catch block or,
+        // once the fragment has left, in onDestroyView.
         mSpinnerDialog.show();
 
         JSONObject jsonAuth = new JSONObject();

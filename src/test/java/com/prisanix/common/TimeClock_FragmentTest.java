@@ -41,7 +41,6 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
-import java.util.function.Predicate;
 
 /** The employee's Clock Time tab, from sign-in as Eli: clock in and out, breaks, notes, refusals. */
 @RunWith(RobolectricTestRunner.class)
@@ -95,6 +94,12 @@ public class TimeClock_FragmentTest {
       shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
       return condition.getAsBoolean();
     });
+  }
+
+  /** How many times the out-of-range refusal has been shown so far. */
+  private static long outOfRangeRefusals() {
+    return ShadowDialog.getShownDialogs().stream().filter(dialog -> dialog instanceof AlertDialog
+        && "You are not within range of your job location.".equals(String.valueOf(shadowOf((AlertDialog) dialog).getMessage()))).count();
   }
 
   private Map<Integer, JsonObject> entries() {
@@ -214,13 +219,10 @@ public class TimeClock_FragmentTest {
     assertTrue(until(() -> home.findViewById(R.id.btnClockIn).isEnabled()));
     restrict.addProperty("optionValue", "1");
 
-    String refusal = "You are not within range of your job location.";
-    Predicate<Dialog> refused = dialog -> dialog instanceof AlertDialog
-        && refusal.equals(String.valueOf(shadowOf((AlertDialog) dialog).getMessage()));
-    long before = ShadowDialog.getShownDialogs().stream().filter(refused).count();
+    long before = outOfRangeRefusals();
     freshFix();
     Tap.on(home.findViewById(R.id.btnClockIn));
-    assertTrue(until(() -> ShadowDialog.getShownDialogs().stream().filter(refused).count() > before));
+    assertTrue(until(() -> outOfRangeRefusals() > before));
     assertEquals(1, entries().size());
   }
 
@@ -228,13 +230,10 @@ public class TimeClock_FragmentTest {
   public void aClockOutOutOfRangeGoesThroughOnceOverridden() {
     aClockInOutOfRangeOffersTheOverride();
     JsonObject entry = entries().values().iterator().next();
-    String refusal = "You are not within range of your job location.";
-    Predicate<Dialog> refused = dialog -> dialog instanceof AlertDialog
-        && refusal.equals(String.valueOf(shadowOf((AlertDialog) dialog).getMessage()));
-    long before = ShadowDialog.getShownDialogs().stream().filter(refused).count();
+    long before = outOfRangeRefusals();
     freshFix();
     Tap.on(home.findViewById(R.id.btnClockOut));
-    assertTrue(until(() -> ShadowDialog.getShownDialogs().stream().filter(refused).count() > before));
+    assertTrue(until(() -> outOfRangeRefusals() > before));
     assertTrue(entry.get("isActiveClockIn").getAsBoolean());
     AlertDialog prompt = ShadowAlertDialog.getLatestAlertDialog();
     Tap.on(prompt.getButton(DialogInterface.BUTTON_NEGATIVE));

@@ -194,7 +194,8 @@ public class TotalsFragment extends Fragment {
 
     public void GetTimeOffList() {
 
-        // The spinner shown below is dismissed either in onPostExecute or in the catch at the end.
+        // The spinner shown below is dismissed in onPostExecute, in the catch at the end or, once
+        // the fragment has left, in onDestroyView.
         if (mPrisaNixAsyncTask == null) {
             try {
 
